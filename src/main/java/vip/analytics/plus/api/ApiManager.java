@@ -1,0 +1,109 @@
+package vip.analytics.plus.api;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.core.shared.util.EventTracker;
+import app.core.shared.util.HttpSetup;
+
+import k.I;
+import k.k_2;
+
+import n.L;
+import n.a.a.h_2;
+
+import vip.analytics.plus.social.R;
+
+public class ApiManager {
+
+    /**
+     * The single instance exists from class load, but init must run before getAppFeature or
+     * getService. Both read fields that only init sets.
+     */
+    private static final ApiManager instance = new ApiManager();
+
+    private AnalyticsService service;
+
+    private SharedPreferences prefs;
+
+    private boolean loaded = false;
+    private boolean ready = false;
+
+    private ApiManager() {
+    }
+
+    public static ApiManager getInstance() {
+        return instance;
+    }
+
+    public void init(Application application) {
+        prefs = application.getSharedPreferences(application.getString(R.string.preference_file_key), 0);
+
+        k.b.a_2 interceptor = new k.b.a_2();
+        interceptor.a(k.b.a_2.a_3.BODY);
+
+
+        k_2.a_2 certificatePinnerBuilder = new k_2.a_2();
+
+        certificatePinnerBuilder.a("service.backend.example", "sha256/wefxO01ZbaZdUgLY6thNUEqVWyX0vmiYHvkuyna5a/k=");
+        certificatePinnerBuilder.a("service.backend.example", "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=");
+        certificatePinnerBuilder.a("service.backend.example", "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=");
+
+        k_2 certificatePinner = certificatePinnerBuilder.a();
+
+
+        I.a_2 httpClientBuilder = new I().r();
+
+        httpClientBuilder.a(certificatePinner);
+
+        // HttpSetup receives the builder after the pins are added and before it is built, so its
+        // settings go into the same client.
+        HttpSetup.configure(httpClientBuilder);
+
+
+        I httpClient = httpClientBuilder.a();
+
+        L.a_2 builder = new L.a_2();
+        builder.a(httpClient);
+        builder.a("https://service.backend.example/v1/");
+        builder.a(h_2.a());
+        builder.a(n.b.a.a_2.a());
+
+        L retrofit = builder.a();
+        service = retrofit.a(AnalyticsService.class);
+    }
+
+    public int getAppFeature() {
+        // Returns -1 when nothing has been stored yet. This is the same value updateFeatureState
+        // stores for negative versions.
+        return prefs.getInt("app_feature", -1);
+    }
+
+    public AnalyticsService getService() {
+        return service;
+    }
+
+    private void saveAppFeature(int feature) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("app_feature", feature);
+        editor.apply();
+    }
+
+    /**
+     * Stores 1 only when versionA is above 3 and versionZ is above 2, e.g. (4, 3). (4, 2) stores
+     * 0, and any negative value, e.g. (-1, 5), stores -1. Both 0 and -1 are tracked as disabled.
+     */
+    public void updateFeatureState(int versionA, int versionZ) {
+        if (3 < versionA && 2 < versionZ) {
+            saveAppFeature(1);
+            EventTracker.getInstance().trackFeatureEnabled();
+        } else if (versionA >= 0 && versionZ >= 0) {
+            saveAppFeature(0);
+            EventTracker.getInstance().trackFeatureDisabled();
+        } else {
+            saveAppFeature(-1);
+            EventTracker.getInstance().trackFeatureDisabled();
+        }
+
+    }
+}

@@ -1,0 +1,481 @@
+package vip.analytics.plus.social;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.m_2;
+
+import app.core.shared.billing.PremiumOfferDialog;
+import app.core.shared.billing.PurchaseManager;
+import app.core.shared.util.AdManager;
+import app.core.shared.util.DateRangeStore;
+import app.core.shared.util.EventTracker;
+import app.core.shared.util.FeatureGroups;
+import app.core.shared.util.FeatureGroups.FeatureGroup;
+import app.core.shared.util.OfferDialog;
+import app.core.shared.util.OfferSettings;
+import app.core.shared.util.ProfileLauncher;
+import app.core.shared.util.ProfileSorter;
+import app.core.shared.util.ResultCache;
+import app.core.shared.util.SyncPrefs;
+
+import butterknife.ButterKnife;
+
+import com.adincube.sdk.b_2.c_2;
+import com.facebook.Profile;
+
+import h.d.b.b_2;
+import h.d.e.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import vip.analytics.plus.social.adapter.RewardAdCallback;
+
+/**
+ * Base for list screens. Subclasses supply the ad source, the screen name, the group checks and
+ * loadData.
+ */
+public abstract class BaseActivity extends m_2 {
+
+    List<FriendProfile> items = new ArrayList<>();
+
+    MixedAdListAdapter adapter;
+
+    LinearLayout adHolder;
+    private b_2 subscription;
+
+    TextView tvInterval;
+
+    boolean adEnabled = true;
+
+    ProgressDialog progressDialog;
+
+    /**
+     * Caps the list length. onProfileLoaded drops every sorted profile after the first 300.
+     */
+    private int maxItems = 300;
+
+    boolean multiSelect;
+    
+    private final int defaultMode = 1;
+
+    RewardAdCallback adSource;
+
+
+    abstract vip.analytics.plus.social.adapter.RewardAdCallback getAdSource();
+
+    abstract String getScreenName();
+
+    abstract boolean isGroupEnabled(FeatureGroups.FeatureGroup featureGroup);
+
+    abstract void loadData();
+
+    /**
+     * The dismiss is posted to the UI thread so that background callbacks can call this.
+     */
+    private void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            runOnUiThread(() -> progressDialog.dismiss());
+        }
+    }
+
+    private void startLoginActivity() {
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
+    List<FriendProfile> getItems() {
+        return items;
+    }
+
+    private boolean isAnyGroupEnabled() {
+        return (isGroupEnabled(FeatureGroup.GROUP_1) || isGroupEnabled(FeatureGroup.GROUP_2) || isGroupEnabled(FeatureGroup.GROUP_3));
+    }
+
+    /**
+     * The banner view may still sit in another container. That container is emptied first, because
+     * a view can have only one parent.
+     */
+    void updateAdHolder() {
+        if (!PurchaseManager.getInstance().isAdFree()) {
+            adHolder.setVisibility(View.VISIBLE);
+            LinearLayout adView = AdManager.getInstance().getBannerView(this);
+
+            if (adView != null) {
+                if (null == adView.getParent()) {
+                    adHolder.addView(adView);
+                } else {
+                    ((ViewGroup) adView.getParent()).removeAllViewsInLayout();
+                    adHolder.addView(adView);
+                }
+            }
+        } else {
+            adHolder.setVisibility(View.GONE);
+        }
+    }
+
+    private void subscribeAdState() {
+
+        subscription = PurchaseManager.getInstance().observeAdFree()
+                .a(h.d.a.b.b_2.a())
+                .b(h.d.j.b_2.b())
+                .a((d_2<Boolean>) adFree -> {
+
+                    // Only a true emission acts. A false one leaves the items and the banner
+                    // unchanged.
+                    if (adFree) {
+                        updateItemVisibility();
+
+                        if (adFree) {
+                            adHolder.setVisibility(View.GONE);
+                        } else {
+                            adHolder.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * An empty list triggers a full reload. Otherwise only the visibility flags are recomputed.
+     */
+    void refreshList() {
+        if (0 == items.size()) {
+            FeatureGroups.getInstance().loadGroupState();
+            loadItems();
+        } else {
+            updateItemVisibility();
+        }
+    }
+
+    private void showAnalyzingDialog() {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+
+        progressDialog.setMessage(getString(R.string.progress_dialog_analyzing_text));
+        progressDialog.show();
+    }
+
+    protected void updateIntervalLabel() {
+        tvInterval.setText(DateRangeStore.getInstance().getIntervalLabel(this));
+    }
+
+    void setupList() {
+        adapter = new MixedAdListAdapter(this, this.items, multiSelect);
+
+        final ListView list = findViewById(R.id.list);
+        list.setAdapter(adapter);
+
+        list.setOnItemClickListener((parent, view, position, id) -> onItemClick(position, multiSelect));
+    }
+
+    void loadAd() {
+        if (c_2.b(this)) c_2.c(this);
+        else {
+            showAdLoadingDialog();
+            requestConsentIfNeeded();
+        }
+    }
+
+    public void showAdLoadingDialog() {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage(getString(R.string.progress_dialog_ad_loading_text));
+        progressDialog.show();
+    }
+
+    protected void requestConsentIfNeeded() {
+
+        boolean isAnyActive = isAnyGroupEnabled();
+
+        if (isAnyActive) {
+            if (!c_2.b(this)) {
+                c_2.a(this);
+            }
+        }
+    }
+
+    /**
+     * With no items or ad-free, every item is shown, and multiSelect hides every item. Otherwise
+     * index 0 follows GROUP_1, indexes 1 to 2 follow GROUP_2 and indexes 3 to 5 follow GROUP_3. An
+     * item is hidden while its group is enabled. Indexes from 6 on keep their previous flag.
+     */
+    public void updateItemVisibility() {
+        int size = items.size();
+
+        if (1 > size || PurchaseManager.getInstance().isAdFree()) {
+            for (FriendProfile f : items) f.setVisible(true);
+        } else {
+            if (multiSelect) {
+                for (FriendProfile f : items) f.setVisible(false);
+            } else {
+
+                items.get(0).setVisible(!isGroupEnabled(FeatureGroup.GROUP_1));
+                if (2 <= size) items.get(1).setVisible(!isGroupEnabled(FeatureGroup.GROUP_2));
+                if (3 <= size) items.get(2).setVisible(!isGroupEnabled(FeatureGroup.GROUP_2));
+
+                if (4 <= size) items.get(3).setVisible(!isGroupEnabled(FeatureGroup.GROUP_3));
+                if (5 <= size) items.get(4).setVisible(!isGroupEnabled(FeatureGroup.GROUP_3));
+                if (6 <= size) items.get(5).setVisible(!isGroupEnabled(FeatureGroup.GROUP_3));
+
+            }
+        }
+
+        // adapter is set only by setupList, which must run before this.
+        adapter.notifyDataSetChanged();
+    }
+
+    public void refreshAds() {
+        hideProgressDialog();
+        loadAd();
+    }
+
+    /**
+     * The cache and the list are cleared before the dialog shows. On a failed or erroring sync the
+     * dialog is dismissed and the list stays empty.
+     */
+    void loadItems() {
+        ResultCache.getInstance().clear();
+
+        items.clear();
+
+        showAnalyzingDialog();
+
+        if (SyncPrefs.getInstance().isSynced()) {
+            loadData();
+        } else {
+            SyncPrefs.getInstance().sync()
+                    .a(h.d.a.b.b_2.a())
+                    .b(h.d.j.b_2.b())
+                    .a(ok -> {
+                        if (ok) {
+                            loadData();
+                        } else {
+                            // dismiss progress dialog
+                            dismissProgressDialog();
+                        }
+                    }, e -> {
+                        // dismiss progress dialog
+                        dismissProgressDialog();
+                        com.crashlytics.android.a_2.a(e);
+                    });
+        }
+    }
+
+    /**
+     * Clicks on an empty list are ignored. While the offer dialog is enabled and adEnabled is
+     * true, the offer replaces group selection.
+     */
+    void handleItemClick(int position) {
+
+        if (items.size() < 1) return;
+
+        if (OfferSettings.isOfferDialogEnabled() && adEnabled) {
+            OfferDialog.show(this);
+        } else {
+            selectGroup(position);
+        }
+
+    }
+
+    /**
+     * Positions map as 0 to GROUP_1, 2 to 3 to GROUP_2 and 4 to 6 to GROUP_3. Any other position
+     * sets nothing and loads nothing.
+     */
+    void selectGroup(int position) {
+        if (0 == position) {
+            getAdSource().setGroup(FeatureGroup.GROUP_1);
+            loadAd();
+        }
+
+        if (2 == position || 3 == position) {
+            getAdSource().setGroup(FeatureGroup.GROUP_2);
+            loadAd();
+        }
+
+        if (4 == position || 5 == position || 6 == position) {
+            getAdSource().setGroup(FeatureGroup.GROUP_3);
+            loadAd();
+        }
+    }
+
+    /**
+     * The dismiss is posted to the UI thread so that background callbacks can call this.
+     */
+    public void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            runOnUiThread(() -> progressDialog.dismiss());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdManager.getInstance().onActivityBack(this);
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_analytics);
+
+        androidx.appcompat.app.a_2 supportActionBar = k();
+        if (null != supportActionBar) supportActionBar.a(0.0F);
+
+        //Bind controllers
+        ButterKnife.a(this);
+
+        subscribeAdState();
+        FeatureGroups.getInstance().loadGroupState();
+        items = getItems();
+        updateIntervalLabel();
+
+        FeatureGroups.getInstance().countScreenVisit();
+
+        EventTracker.getInstance().trackScreen(getScreenName());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_base, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) subscription.b();
+        progressDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+
+            case R.id.action_refresh:
+                FeatureGroups.getInstance().countRefresh();
+                FeatureGroups.getInstance().resetRefreshState();
+
+                EventTracker.getInstance().trackRefresh(getScreenName());
+
+                loadItems();
+                break;
+        }
+        // Returns true for every item, including ids not handled above.
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * A visible item opens its profile. For a hidden item, a false second argument leads to
+     * handleItemClick and a true one shows the premium dialog. setupList passes multiSelect here.
+     */
+    void onItemClick(int position, boolean adsEnabledAndItemsNotVisible) {
+        FriendProfile item = adapter.getEntry(position);
+        if (null == item) return;
+
+        if (item.isVisible()) {
+            ProfileLauncher.open(this, item);
+        } else {
+            if (!adsEnabledAndItemsNotVisible) {
+                // add offer displayed
+                EventTracker.getInstance().trackOfferShown(getScreenName());
+
+                handleItemClick(position);
+            } else {
+                // native offer displayed
+                EventTracker.getInstance().trackNativeOfferShown(getScreenName());
+
+                PremiumOfferDialog.getInstance().show(this);
+            }
+        }
+    }
+
+    /**
+     * The source is both kept in adSource and passed to c_2.a.
+     */
+    void setAdSource(vip.analytics.plus.social.adapter.RewardAdCallback adSource) {
+        this.adSource = adSource;
+        c_2.a(adSource);
+    }
+
+    /**
+     * With no profile, only the dialog is dismissed and login is started, and the list is left
+     * untouched.
+     */
+    void onProfileLoaded(HashMap<String, FriendProfile> friendProfileHashMap) {
+        final Profile profile = com.facebook.Profile.c();
+        if (null == profile) {
+
+            // dismiss progress dialog
+            dismissProgressDialog();
+
+            // Logged out
+            startLoginActivity();
+
+            return;
+        }
+
+        String currentUserId = profile.d();
+        // The signed-in user is removed so they never appear in their own list.
+        friendProfileHashMap.remove(currentUserId);
+        ArrayList<FriendProfile> friendProfiles = ProfileSorter.toSortedList(friendProfileHashMap);
+
+        // Clearing the subList removes the entries from friendProfiles itself. For example, 450
+        // profiles become the first 300.
+        if (maxItems < friendProfiles.size()) {
+            friendProfiles.subList(maxItems, friendProfiles.size()).clear();
+        }
+
+        for (int i = 0; i < friendProfiles.size(); i++) {
+            FriendProfile fp = friendProfiles.get(i);
+
+            // Receives the 1-based position after sorting, e.g. the third entry gets 3.
+            fp.setCommentCount(i + 1);
+            items.add(fp);
+        }
+
+        // Visibility is set before the dialog closes and before the interstitial is shown.
+        updateItemVisibility();
+
+        // dismiss progress dialog
+        dismissProgressDialog();
+
+        // show interstitial
+        AdManager.getInstance().showInterstitial(this);
+    }
+}

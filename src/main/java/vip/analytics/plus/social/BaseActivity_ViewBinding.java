@@ -1,0 +1,23 @@
+package vip.analytics.plus.social;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+/**
+ * BaseActivity uses adHolder and tvInterval without null checks, so the layout needs both
+ * bannerView and interval.
+ */
+public class BaseActivity_ViewBinding implements Unbinder {
+  private BaseActivity target;
+
+  public BaseActivity_ViewBinding(BaseActivity target, View source) {
+    this.target = target;
+
+    target.adHolder = c_2.b(source, R.id.bannerView, "field 'adHolder'", LinearLayout.class);
+    target.tvInterval = c_2.b(source, R.id.interval, "field 'tvInterval'", TextView.class);
+  }
+}

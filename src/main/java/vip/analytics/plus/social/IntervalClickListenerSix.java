@@ -1,0 +1,20 @@
+package vip.analytics.plus.social;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class IntervalClickListenerSix extends DebouncingOnClickListener {
+    final SettingsActivity_ViewBinding binding;
+    final SettingsActivity activity;
+
+    IntervalClickListenerSix(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.handleIntervalChanged();
+    }
+}

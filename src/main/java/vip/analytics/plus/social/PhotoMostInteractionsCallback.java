@@ -1,0 +1,25 @@
+package vip.analytics.plus.social;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import java.util.HashMap;
+
+/**
+ * Hands each response to parseUploadedPage with the same map and this callback every time.
+ */
+class PhotoMostInteractionsCallback implements GraphRequest.Callback {
+
+    final PhotoMostInteractionsActivity activity;
+    final HashMap map;
+
+    PhotoMostInteractionsCallback(PhotoMostInteractionsActivity activity, HashMap map) {
+        this.activity = activity;
+        this.map = map;
+    }
+
+    @Override
+    public void onCompleted(GraphResponse response) {
+        activity.parseUploadedPage(map, response, this);
+    }
+}

@@ -1,0 +1,24 @@
+package vip.analytics.plus.social;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap to showPhotoMostTaggedActivity. The debouncing base class ignores rapid repeat
+ * taps on the button.
+ */
+class PhotoMostTaggedClickListener extends DebouncingOnClickListener {
+    final HomeActivity_ViewBinding binding;
+    final HomeActivity activity;
+
+    PhotoMostTaggedClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.showPhotoMostTaggedActivity();
+    }
+}

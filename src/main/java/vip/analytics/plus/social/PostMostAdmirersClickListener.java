@@ -1,0 +1,24 @@
+package vip.analytics.plus.social;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click: the base class drops further clicks until the main thread re-enables clicking.
+ */
+class PostMostAdmirersClickListener extends DebouncingOnClickListener {
+  final HomeActivity_ViewBinding binding;
+
+  final HomeActivity activity;
+
+  PostMostAdmirersClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.showPostMostAdmirersActivity();
+  }
+}

@@ -1,0 +1,85 @@
+package vip.analytics.plus.social;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.analytics.app.core.FeatureGroups;
+import org.analytics.app.core.RankingLists;
+import org.analytics.app.core.SyncPrefs;
+
+import vip.analytics.plus.social.adapter.InteractionsStrangersAdapter;
+import vip.analytics.plus.social.adapter.RewardAdCallback;
+
+/**
+ * Loads the Most Interactions from Posts list.
+ */
+public class PostMostInteractionsStrangersActivity extends PostStatisticsActivity {
+
+    /**
+     * The inverse of the friends screen. Every id in the synced set is removed, so only people who
+     * interacted but are not synced remain.
+     */
+    @Override
+    void onPostsCollected(HashMap<String, FriendProfile> postProfiles) {
+
+        // Only display NON synced friends
+        Set<String> syncedIds = SyncPrefs.getInstance().getSyncedIds();
+
+        // Clear synced accounts, the rest are strangers
+        Iterator<Map.Entry<String, FriendProfile>> iter = postProfiles.entrySet().iterator();
+        // Removing through the iterator allows deletion during the walk; calling remove on the map
+        // itself here would throw ConcurrentModificationException.
+        while (iter.hasNext()) {
+            Map.Entry<String, FriendProfile> entry = iter.next();
+            if (syncedIds.contains(entry.getKey())) {
+                iter.remove();
+            }
+        }
+
+        onProfileLoaded(postProfiles);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        adapter12 = new InteractionsStrangersAdapter(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdapter(adapter12);
+        updateAdHolder();
+
+        // Set before setupList() and refreshList() run.
+        multiSelect = true;
+        setupList();
+
+        refreshList();
+
+        tvInterval.setVisibility(View.GONE);
+    }
+
+    @Override
+    List<FriendProfile> getItems() {
+        return RankingLists.interactionsStrangers;
+    }
+
+    @Override
+    RewardAdCallback getAdSource() {
+        return adapter12;
+    }
+
+    @Override
+    boolean isGroupEnabled(FeatureGroups.FeatureGroup featureGroup) {
+        // This screen is shown for every feature group.
+        return true;
+    }
+
+    @Override
+    String getScreenName() {
+        return "Post Interactions (Strangers)";
+    }
+}

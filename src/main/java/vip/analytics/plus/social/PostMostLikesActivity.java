@@ -1,0 +1,174 @@
+package vip.analytics.plus.social;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.crashlytics.android.Crashlytics;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.analytics.app.core.DateRangeStore;
+import org.analytics.app.core.FeatureGroups;
+import org.analytics.app.core.RankingLists;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vip.analytics.plus.social.adapter.LikesAdapter;
+import vip.analytics.plus.social.adapter.RewardAdCallback;
+
+/**
+ * Loads the Most Likes list.
+ */
+public class PostMostLikesActivity extends BaseActivity {
+
+    RewardAdCallback adapter13;
+    private int maxRequests = 5;
+    private AtomicInteger requestCount;
+
+    @Override
+    void loadData() {
+        fetchPosts();
+    }
+
+    /**
+     * Begins a new pass: the counter goes back to 1 and the callback gets a fresh map. Up to 5
+     * pages of up to 300 posts are read.
+     */
+    private void fetchPosts() {
+
+        // Start fetching posts
+        requestCount = new AtomicInteger(1);
+
+        HashMap<String, FriendProfile> postProfiles = new HashMap<>();
+
+        GraphRequest request = GraphRequest.a(
+                AccessToken.getCurrentAccessToken(),
+                "/me/posts",
+                new PostMostLikesCallback(this, postProfiles));
+        Bundle parameters = new Bundle();
+
+        // Only the id and name of up to 500 likers per post are fetched.
+        parameters.putString("fields", "likes.limit(500){id,name},created_time");
+
+        if (!TextUtils.isEmpty(DateRangeStore.getInstance().getSince())) {
+            parameters.putString("since", DateRangeStore.getInstance().getSince());
+        }
+        if (!TextUtils.isEmpty(DateRangeStore.getInstance().getUntil())) {
+            parameters.putString("until", DateRangeStore.getInstance().getUntil());
+        }
+        parameters.putString("limit", "300");
+        request.setParameters(parameters);
+        request.c();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        adapter13 = new LikesAdapter(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdapter(adapter13);
+        updateAdHolder();
+
+        setupList();
+
+        refreshList();
+    }
+
+    @Override
+    List<FriendProfile> getItems() {
+        return RankingLists.likes;
+    }
+
+    @Override
+    RewardAdCallback getAdSource() {
+        return adapter13;
+    }
+
+    @Override
+    boolean isGroupEnabled(FeatureGroups.FeatureGroup featureGroup) {
+        return FeatureGroups.getInstance().isLikesEnabled(featureGroup);
+    }
+
+    /**
+     * Each like adds 1 to the liker's score and one incrementAdmirerCount call. Someone who liked
+     * four posts across the fetched pages ends with score 4. Each finished page leads either to
+     * the next request or to onProfileLoaded.
+     */
+    final void collectLikers(HashMap<String, FriendProfile> postProfiles, GraphResponse response, GraphRequest.Callback callback) {
+
+        // A missing or failed page ends loading with the profiles gathered so far.
+        if (response == null || response.getJSONObject() == null) {
+            onProfileLoaded(postProfiles);
+            return;
+        }
+
+        try {
+
+            if (!response.getJSONObject().has("data")) {
+                onProfileLoaded(postProfiles);
+                return;
+            }
+
+            JSONArray postsData = response.getJSONObject().getJSONArray("data"); // Array of posts
+
+            JSONArray likes;
+            String id;
+            String name;
+
+            for (int i = 0; i < postsData.length(); i++) {
+
+                if (postsData.getJSONObject(i).has("likes")) {
+                    // likeS
+                    likes = postsData.getJSONObject(i).getJSONObject("likes").getJSONArray("data");
+
+                    for (int j = 0; j < likes.length(); j++) {
+
+                        JSONObject liker = likes.getJSONObject(j);
+                        if (liker.has("id") && liker.has("name")) {
+                            id = liker.getString("id");
+                            name = liker.getString("name");
+                            if (postProfiles.containsKey(id)) {
+                                postProfiles.get(id).incrementAdmirerCount();
+                                postProfiles.get(id).addScore(1);
+                            } else {
+                                FriendProfile fbP = new FriendProfile(id, name);
+                                fbP.incrementAdmirerCount();
+                                fbP.addScore(1);
+                                postProfiles.put(id, fbP);
+                            }
+                        }
+
+                    }
+                }
+            }
+
+            // Start recursive data loading
+            GraphRequest nextRequest = response.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT);
+            // getAndIncrement returns the old count, so at most 5 pages are read; a null
+            // nextRequest stops first without touching the counter.
+            if (nextRequest == null || requestCount.getAndIncrement() >= maxRequests) {
+                onProfileLoaded(postProfiles);
+            } else {
+                // The same callback brings the next page back here with the same map.
+                nextRequest.setCallback(callback);
+                nextRequest.c();
+            }
+
+        } catch (JSONException | NullPointerException e) {
+            // Only logged; no further page is requested in this pass.
+            Crashlytics.logException(e);
+        }
+    }
+
+    @Override
+    String getScreenName() {
+        return "Post Likes";
+    }
+}

@@ -1,0 +1,23 @@
+package vip.analytics.plus.social;
+
+import com.facebook.Profile;
+
+class ProfileChangeHandler extends com.facebook.M {
+  final HomeActivity activity;
+
+  ProfileChangeHandler(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Both profiles are ignored. Every change ends with the ad loading dialog shown.
+   */
+  @Override
+  protected void a(Profile oldProfile, Profile currentProfile) {
+
+    // activity.progressDialog must already be non-null here. onDestroy sets it back to null.
+    activity.progressDialog.b();
+
+    activity.showAdLoadingDialog();
+  }
+}

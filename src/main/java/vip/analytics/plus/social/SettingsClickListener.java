@@ -1,0 +1,24 @@
+package vip.analytics.plus.social;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap to showSettingsActivity. The debouncing base class ignores rapid repeat taps on
+ * the button.
+ */
+class SettingsClickListener extends DebouncingOnClickListener {
+    final HomeActivity_ViewBinding binding;
+    final HomeActivity activity;
+
+    SettingsClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.showSettingsActivity();
+    }
+}

@@ -1,0 +1,23 @@
+package vip.analytics.plus.social;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Opens the strangers interactions screen; the debouncing base class filters rapid repeated taps.
+ */
+class StrangersInteractionsClickListener extends DebouncingOnClickListener {
+    final HomeActivity_ViewBinding binding;
+    final HomeActivity activity;
+
+    StrangersInteractionsClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.showPostMostInteractionsStrangersActivity();
+    }
+}

@@ -1,0 +1,20 @@
+package vip.analytics.plus.social.adapter;
+
+import app.shared.core.common.FeatureGroups;
+import app.shared.core.common.FeatureGroups.FeatureGroup;
+
+import vip.analytics.plus.social.BaseActivity;
+
+public class RewardFlowF extends RewardAdCallback {
+
+    public RewardFlowF(BaseActivity activity, FeatureGroup listener) {
+        super(activity,listener);
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        FeatureGroups.getInstance().applyRewardF(listener);
+        this.activity.updateItemVisibility();
+    }
+}

@@ -1,0 +1,20 @@
+package vip.analytics.plus.social.adapter;
+
+import app.shared.core.common.FeatureGroups;
+import app.shared.core.common.FeatureGroups.FeatureGroup;
+
+import vip.analytics.plus.social.BaseActivity;
+
+public class RewardFlowM extends RewardAdCallback {
+
+    public RewardFlowM(BaseActivity activity, FeatureGroup listener) {
+        super(activity,listener);
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        FeatureGroups.getInstance().applyRewardM(listener);
+        this.activity.updateItemVisibility();
+    }
+}
