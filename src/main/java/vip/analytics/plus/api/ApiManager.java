@@ -6,11 +6,13 @@ import android.content.SharedPreferences;
 import app.core.shared.util.EventTracker;
 import app.core.shared.util.HttpSetup;
 
-import k.I;
-import k.k_2;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import n.L;
-import n.a.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import vip.analytics.plus.social.R;
 
@@ -39,38 +41,38 @@ public class ApiManager {
     public void init(Application application) {
         prefs = application.getSharedPreferences(application.getString(R.string.preference_file_key), 0);
 
-        k.b.a_2 interceptor = new k.b.a_2();
-        interceptor.a(k.b.a_2.a_3.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
-        k_2.a_2 certificatePinnerBuilder = new k_2.a_2();
+        CertificatePinner.Builder certificatePinnerBuilder = new CertificatePinner.Builder();
 
-        certificatePinnerBuilder.a("service.backend.example", "sha256/wefxO01ZbaZdUgLY6thNUEqVWyX0vmiYHvkuyna5a/k=");
-        certificatePinnerBuilder.a("service.backend.example", "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=");
-        certificatePinnerBuilder.a("service.backend.example", "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=");
+        certificatePinnerBuilder.add("service.backend.example", "sha256/wefxO01ZbaZdUgLY6thNUEqVWyX0vmiYHvkuyna5a/k=");
+        certificatePinnerBuilder.add("service.backend.example", "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=");
+        certificatePinnerBuilder.add("service.backend.example", "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=");
 
-        k_2 certificatePinner = certificatePinnerBuilder.a();
+        CertificatePinner certificatePinner = certificatePinnerBuilder.build();
 
 
-        I.a_2 httpClientBuilder = new I().r();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
 
-        httpClientBuilder.a(certificatePinner);
+        httpClientBuilder.certificatePinner(certificatePinner);
 
         // HttpSetup receives the builder after the pins are added and before it is built, so its
         // settings go into the same client.
         HttpSetup.configure(httpClientBuilder);
 
 
-        I httpClient = httpClientBuilder.a();
+        OkHttpClient httpClient = httpClientBuilder.build();
 
-        L.a_2 builder = new L.a_2();
-        builder.a(httpClient);
-        builder.a("https://service.backend.example/v1/");
-        builder.a(h_2.a());
-        builder.a(n.b.a.a_2.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(httpClient);
+        builder.baseUrl("https://service.backend.example/v1/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        L retrofit = builder.a();
-        service = retrofit.a(AnalyticsService.class);
+        Retrofit retrofit = builder.build();
+        service = retrofit.create(AnalyticsService.class);
     }
 
     public int getAppFeature() {

@@ -12,12 +12,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.core.shared.util.EventTracker;
-import app.core.shared.util.FeatureGroups;
+import app.shared.core.common.FeatureGroups;
 
-import c.a.d.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.util.Locale;
 
@@ -69,14 +69,14 @@ public class RatingDialog {
         ratingBar.setOnRatingBarChangeListener((rating) -> updateRatingText(rating, ratingBar, ratingInfoTextView, context));
 
 
-        l_2.a_2 builder = new l_2.a_2(new d_2(context, R.style.AppTheme_RateDialog));
-        builder.a("");
-        builder.a(false);
-        builder.b(layout);
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AppTheme_RateDialog));
+        builder.setTitle("");
+        builder.setCancelable(false);
+        builder.setView(layout);
         // The null listener is replaced in the show listener below. That listener dismisses only
         // after a rating above zero.
-        builder.b(R.string.dialog_rate_button_rate, null);
-        builder.a(offerIndex > 0 ? R.string.dialog_rate_button_close_offer : R.string.dialog_rate_button_later,
+        builder.setPositiveButton(R.string.dialog_rate_button_rate, null);
+        builder.setNegativeButton(offerIndex > 0 ? R.string.dialog_rate_button_close_offer : R.string.dialog_rate_button_later,
                 (dialogInterface, i) -> {
                     recordDismissal();
 
@@ -84,9 +84,9 @@ public class RatingDialog {
                     invokeCallback(callback);
                 });
 
-        final l_2 ratingDialog = builder.a();
+        final AlertDialog ratingDialog = builder.create();
         ratingDialog.setOnShowListener(dialog -> {
-            Button rateButton = ((l_2) dialog).b(-1);
+            Button rateButton = ((AlertDialog) dialog).getButton(-1);
             rateButton.setOnClickListener((v) -> {
 
                 int ratingValue = (int) ratingBar.getRating();
@@ -163,7 +163,7 @@ public class RatingDialog {
                         getAppVersion(context),
                         rating,
                         Locale.getDefault().getLanguage(),
-                        context.getString(io.presage.R.string.app_name)));
+                        context.getString(R.string.app_name)));
 
         // If no app handles mailto, nothing is started, which avoids ActivityNotFoundException.
         if (emailIntent.resolveActivity(context.getPackageManager()) != null) {

@@ -11,29 +11,31 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.shared.billing.PremiumOfferDialog;
 import app.core.shared.billing.PurchaseManager;
 import app.core.shared.util.AdManager;
-import app.core.shared.util.DateRangeStore;
+import lib.app.analytics.core.DateRangeStore;
 import app.core.shared.util.EventTracker;
-import app.core.shared.util.FeatureGroups;
-import app.core.shared.util.FeatureGroups.FeatureGroup;
+import app.shared.core.common.FeatureGroups;
+import app.shared.core.common.FeatureGroups.FeatureGroup;
 import app.core.shared.util.OfferDialog;
 import app.core.shared.util.OfferSettings;
 import app.core.shared.util.ProfileLauncher;
 import app.core.shared.util.ProfileSorter;
-import app.core.shared.util.ResultCache;
-import app.core.shared.util.SyncPrefs;
+import org.analytics.app.core.RankingLists;
+import org.analytics.app.core.SyncPrefs;
 
 import butterknife.ButterKnife;
 
-import com.adincube.sdk.b_2.c_2;
+import com.adincube.sdk.AdinCube;
 import com.facebook.Profile;
 
-import h.d.b.b_2;
-import h.d.e.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,14 +47,14 @@ import vip.analytics.plus.social.adapter.RewardAdCallback;
  * Base for list screens. Subclasses supply the ad source, the screen name, the group checks and
  * loadData.
  */
-public abstract class BaseActivity extends m_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     List<FriendProfile> items = new ArrayList<>();
 
     MixedAdListAdapter adapter;
 
     LinearLayout adHolder;
-    private b_2 subscription;
+    private Disposable subscription;
 
     TextView tvInterval;
 
@@ -126,9 +128,9 @@ public abstract class BaseActivity extends m_2 {
     private void subscribeAdState() {
 
         subscription = PurchaseManager.getInstance().observeAdFree()
-                .a(h.d.a.b.b_2.a())
-                .b(h.d.j.b_2.b())
-                .a((d_2<Boolean>) adFree -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<Boolean>) adFree -> {
 
                     // Only a true emission acts. A false one leaves the items and the banner
                     // unchanged.
@@ -179,7 +181,7 @@ public abstract class BaseActivity extends m_2 {
     }
 
     void loadAd() {
-        if (c_2.b(this)) c_2.c(this);
+        if (AdinCube.Rewarded.isReady(this)) AdinCube.Rewarded.show(this);
         else {
             showAdLoadingDialog();
             requestConsentIfNeeded();
@@ -199,8 +201,8 @@ public abstract class BaseActivity extends m_2 {
         boolean isAnyActive = isAnyGroupEnabled();
 
         if (isAnyActive) {
-            if (!c_2.b(this)) {
-                c_2.a(this);
+            if (!AdinCube.Rewarded.isReady(this)) {
+                AdinCube.Rewarded.fetch(this);
             }
         }
     }
@@ -245,7 +247,7 @@ public abstract class BaseActivity extends m_2 {
      * dialog is dismissed and the list stays empty.
      */
     void loadItems() {
-        ResultCache.getInstance().clear();
+        RankingLists.clear();
 
         items.clear();
 
@@ -255,9 +257,9 @@ public abstract class BaseActivity extends m_2 {
             loadData();
         } else {
             SyncPrefs.getInstance().sync()
-                    .a(h.d.a.b.b_2.a())
-                    .b(h.d.j.b_2.b())
-                    .a(ok -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ok -> {
                         if (ok) {
                             loadData();
                         } else {
@@ -267,7 +269,7 @@ public abstract class BaseActivity extends m_2 {
                     }, e -> {
                         // dismiss progress dialog
                         dismissProgressDialog();
-                        com.crashlytics.android.a_2.a(e);
+                        com.crashlytics.android.Crashlytics.logException(e);
                     });
         }
     }
@@ -329,11 +331,11 @@ public abstract class BaseActivity extends m_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analytics);
 
-        androidx.appcompat.app.a_2 supportActionBar = k();
-        if (null != supportActionBar) supportActionBar.a(0.0F);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        if (null != supportActionBar) supportActionBar.setElevation(0.0F);
 
         //Bind controllers
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         subscribeAdState();
         FeatureGroups.getInstance().loadGroupState();
@@ -354,7 +356,7 @@ public abstract class BaseActivity extends m_2 {
 
     @Override
     public void onDestroy() {
-        if (subscription != null) subscription.b();
+        if (subscription != null) subscription.dispose();
         progressDialog = null;
         super.onDestroy();
     }
@@ -426,11 +428,11 @@ public abstract class BaseActivity extends m_2 {
     }
 
     /**
-     * The source is both kept in adSource and passed to c_2.a.
+     * The source is both kept in adSource and passed to AdinCube.Rewarded.setEventListener.
      */
     void setAdSource(vip.analytics.plus.social.adapter.RewardAdCallback adSource) {
         this.adSource = adSource;
-        c_2.a(adSource);
+        AdinCube.Rewarded.setEventListener(adSource);
     }
 
     /**
@@ -438,7 +440,7 @@ public abstract class BaseActivity extends m_2 {
      * untouched.
      */
     void onProfileLoaded(HashMap<String, FriendProfile> friendProfileHashMap) {
-        final Profile profile = com.facebook.Profile.c();
+        final Profile profile = com.facebook.Profile.getCurrentProfile();
         if (null == profile) {
 
             // dismiss progress dialog
@@ -450,7 +452,7 @@ public abstract class BaseActivity extends m_2 {
             return;
         }
 
-        String currentUserId = profile.d();
+        String currentUserId = profile.getId();
         // The signed-in user is removed so they never appear in their own list.
         friendProfileHashMap.remove(currentUserId);
         ArrayList<FriendProfile> friendProfiles = ProfileSorter.toSortedList(friendProfileHashMap);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * BaseActivity uses adHolder and tvInterval without null checks, so the layout needs both
@@ -17,7 +17,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.adHolder = c_2.b(source, R.id.bannerView, "field 'adHolder'", LinearLayout.class);
-    target.tvInterval = c_2.b(source, R.id.interval, "field 'tvInterval'", TextView.class);
+    target.adHolder = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'adHolder'", LinearLayout.class);
+    target.tvInterval = Utils.findRequiredViewAsType(source, R.id.interval, "field 'tvInterval'", TextView.class);
   }
 }

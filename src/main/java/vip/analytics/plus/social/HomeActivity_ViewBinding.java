@@ -43,14 +43,14 @@ public class HomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.image = Utils.b(source, R.id.profile_image, "field 'image'", SimpleDraweeView.class);
-        target.tvName = Utils.b(source, R.id.profile_name, "field 'tvName'", TextView.class);
-        target.tvFriendCount = Utils.b(source, R.id.header_friends_count, "field 'tvFriendCount'", TextView.class);
-        target.tvPostCount = Utils.b(source, R.id.header_posts_count, "field 'tvPostCount'", TextView.class);
-        target.trPost = Utils.b(source, R.id.row_post_view, "field 'trPost'", TableRow.class);
-        target.trPhoto = Utils.b(source, R.id.row_photo_view, "field 'trPhoto'", TableRow.class);
-        target.adHolder = Utils.b(source, R.id.ad_holder, "field 'adHolder'", LinearLayout.class);
-        target.bannerView = Utils.b(source, R.id.bannerView, "field 'bannerView'", BannerView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'image'", SimpleDraweeView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'tvName'", TextView.class);
+        target.tvFriendCount = Utils.findRequiredViewAsType(source, R.id.header_friends_count, "field 'tvFriendCount'", TextView.class);
+        target.tvPostCount = Utils.findRequiredViewAsType(source, R.id.header_posts_count, "field 'tvPostCount'", TextView.class);
+        target.trPost = Utils.findRequiredViewAsType(source, R.id.row_post_view, "field 'trPost'", TableRow.class);
+        target.trPhoto = Utils.findRequiredViewAsType(source, R.id.row_photo_view, "field 'trPhoto'", TableRow.class);
+        target.adHolder = Utils.findRequiredViewAsType(source, R.id.ad_holder, "field 'adHolder'", LinearLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", BannerView.class);
         // findRequiredView throws for a missing id. The quoted description only feeds that error
         // message, so keep it in step with the method it names.
         view = Utils.findRequiredView(source, R.id.button_vip, "method 'buyVIP'");

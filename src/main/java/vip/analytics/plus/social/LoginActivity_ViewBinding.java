@@ -22,7 +22,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.login, "field 'fancyLogin' and method 'showLoginDialog'");
-        target.fancyLogin = Utils.a(view, R.id.login, "field 'fancyLogin'", FancyButton.class);
+        target.fancyLogin = Utils.castView(view, R.id.login, "field 'fancyLogin'", FancyButton.class);
         loginButton = view;
         view.setOnClickListener(new LoginDialogClickListener(this, target));
         // The policy text only handles clicks; no activity field holds it.

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.core.settings.AdFreeStatus;
+import app.core.shared.billing.PurchaseManager;
 import lib.app.core.util.AdRequestFactory;
 
 /**
@@ -51,7 +51,7 @@ public class MixedAdListAdapter extends BaseAdapter {
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         buildItems();
         // When ads are off no loader is created and adLoader stays null.
-        if(!AdFreeStatus.getInstance().isAdFree()) {
+        if(!PurchaseManager.getInstance().isAdFree()) {
             loadNativeAd();
         }
     }
@@ -84,7 +84,7 @@ public class MixedAdListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if(!AdFreeStatus.getInstance().isAdFree()) {
+        if(!PurchaseManager.getInstance().isAdFree()) {
             // This depends only on position, so buildItems and getView agree on where ad rows sit.
             return (position + 1) % 8 != adPosition ? 0 : 1;
         }
@@ -156,7 +156,7 @@ public class MixedAdListAdapter extends BaseAdapter {
         items.clear();
         for (int i = 0; i < entries.size(); ++i) {
             items.add(entries.get(i));
-            if(!AdFreeStatus.getInstance().isAdFree()) {
+            if(!PurchaseManager.getInstance().isAdFree()) {
                 // items.size() is the index the next row would take. After the first profile the
                 // size is 1 and (1 + 1) % 8 == 2, so the placeholder lands at index 1.
                 int type = getItemViewType(items.size());

@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import core.app.base.data.DateRangeStore;
-import core.app.base.data.FeatureGroups;
-import core.app.base.data.FeatureGroups.FeatureGroup;
-import core.app.base.data.RankingLists;
+import lib.app.analytics.core.DateRangeStore;
+import app.shared.core.common.FeatureGroups;
+import app.shared.core.common.FeatureGroups.FeatureGroup;
+import org.analytics.app.core.RankingLists;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
         // Reset on every load, so a refresh gets the full page allowance again.
         requestCounter = new AtomicInteger(1);
         final HashMap<String, FriendProfile> map = new HashMap<>();
-        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.c(),
+        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(),
                 "/me",
                 new PhotoMostCommentsCallback(this, map));
         Bundle parameters = new Bundle();
@@ -59,7 +59,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
         parameters.putString("fields", String.format(Locale.ENGLISH, "albums{photos%s%s{comments.limit(500){from},created_time}}", since, until));
         parameters.putString("limit", "300");
         getPhotosRequest.setParameters(parameters);
-        getPhotosRequest.c();
+        getPhotosRequest.executeAsync();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         adEnabled = false;
         adapter2 = new RewardFlowB(this, FeatureGroup.GROUP_1);
-        setAdCallback(adapter2);
+        setAdSource(adapter2);
         updateAdHolder();
         setupList();
         refreshList();
@@ -94,12 +94,12 @@ public class PhotoMostCommentsActivity extends BaseActivity {
      */
     final void parseCommentsPage(HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback callback) {
         // A missing response or body publishes whatever earlier pages collected.
-        if (response == null || response.b() == null) {
+        if (response == null || response.getJSONObject() == null) {
             onProfileLoaded(map);
             return;
         }
         try {
-            JSONObject responseObject = response.b();
+            JSONObject responseObject = response.getJSONObject();
             JSONArray albums = null;
             if (responseObject.has("albums")) {
                 JSONObject albumsObject = responseObject.getJSONObject("albums");
@@ -152,7 +152,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
             // most five pages are read.
             if (nextRequest != null && requestCounter.getAndIncrement() < maxPages) {
                 nextRequest.setCallback(callback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             } else
                 onProfileLoaded(map);
         } catch (JSONException | NullPointerException e) {

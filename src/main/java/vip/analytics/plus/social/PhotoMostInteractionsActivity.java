@@ -12,10 +12,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import core.app.base.data.FeatureGroups.FeatureGroup;
-import core.app.base.data.RankingLists;
-import core.app.base.data.TimeUtils;
-import core.app.base.data.DateRangeStore;
+import app.shared.core.common.FeatureGroups.FeatureGroup;
+import org.analytics.app.core.RankingLists;
+import app.analytics.core.common.TimeUtils;
+import lib.app.analytics.core.DateRangeStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
     protected void dismissProgressDialog() {
         requestCounter = new AtomicInteger(1);
         final HashMap<String, FriendProfile> map = new HashMap<>();
-        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.c(),
+        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(),
                 "/me/photos", new PhotoMostInteractionsCallback(this, map));
         Bundle parameters = new Bundle();
         // Reactions and comments are requested up to 1000 per photo here, against 500 in the
@@ -53,7 +53,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
         parameters.putString("type", "uploaded");
         parameters.putString("limit", "77");
         getPhotosRequest.setParameters(parameters);
-        getPhotosRequest.c();
+        getPhotosRequest.executeAsync();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         adEnabled = false;
         adapter3 = new RewardFlowC(this, FeatureGroup.GROUP_1);
-        setAdCallback(adapter3);
+        setAdSource(adapter3);
         updateAdHolder();
         multiSelect = true;
         setupList();
@@ -91,13 +91,13 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
 
     final void parseUploadedPage(HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback callback) {
         // A missing response or body publishes at once and skips the tagged phase entirely.
-        if (response == null || response.b() == null) {
+        if (response == null || response.getJSONObject() == null) {
             onProfileLoaded(map);
             return;
         }
         try {
             JSONArray data = null;
-            if (response.b().has("data")) data = response.b().getJSONArray("data");
+            if (response.getJSONObject().has("data")) data = response.getJSONObject().getJSONArray("data");
             // An uploaded page with no data array still moves on to the tagged phase.
             if (data == null) {
                 loadTaggedPhotos(map);
@@ -108,7 +108,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
             GraphRequest nextRequest = response.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT);
             if (nextRequest != null && requestCounter.getAndIncrement() < maxPages) {
                 nextRequest.setCallback(callback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             } else {
                 loadTaggedPhotos(map);
             }
@@ -123,7 +123,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
      */
     protected void loadTaggedPhotos(HashMap<String, FriendProfile> map) {
         requestCounter = new AtomicInteger(1);
-        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.c(), "/me/photos", new PhotoMostInteractionsAltCallback(this, map));
+        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/photos", new PhotoMostInteractionsAltCallback(this, map));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "reactions.limit(500){id,name},comments.limit(500){from},tags{id,name},from,created_time");
         parameters.putString("type", "tagged");
@@ -135,7 +135,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
             parameters.putString("until", DateRangeStore.getInstance().getUntil());
         parameters.putString("limit", "77");
         getPhotosRequest.setParameters(parameters);
-        getPhotosRequest.c();
+        getPhotosRequest.executeAsync();
     }
 
     /**
@@ -148,7 +148,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
             // Photos without created_time are skipped entirely, since the weight comes from that
             // field.
             if (photo.has("created_time")) {
-                int weight = TimeUtils.getTimeRank(photo.getString("created_time"));
+                int weight = TimeUtils.parseTime(photo.getString("created_time"));
                 if (photo.has("from")) {
                     JSONObject fromObject = photo.getJSONObject("from");
                     if (fromObject.has("id") && fromObject.has("name")) {
@@ -234,13 +234,13 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
      * reached or a page has no data.
      */
     final void parseTaggedPage(HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback callback) {
-        if (response == null || response.b() == null) {
+        if (response == null || response.getJSONObject() == null) {
             onProfileLoaded(map);
             return;
         }
         try {
             JSONArray data = null;
-            if (response.b().has("data")) data = response.b().getJSONArray("data");
+            if (response.getJSONObject().has("data")) data = response.getJSONObject().getJSONArray("data");
             if (data == null) {
                 onProfileLoaded(map);
                 return;
@@ -249,7 +249,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
             GraphRequest nextRequest = response.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT);
             if (nextRequest != null && requestCounter.getAndIncrement() < maxPages) {
                 nextRequest.setCallback(callback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             } else onProfileLoaded(map);
         } catch (JSONException | NullPointerException e) {
             com.crashlytics.android.Crashlytics.logException(e);

@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.app.analytics.core.DateRangeStore;
-import lib.app.analytics.core.FeatureGroups;
-import lib.app.analytics.core.RankingLists;
+import app.shared.core.common.FeatureGroups;
+import org.analytics.app.core.RankingLists;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.RewardCallback;
+import vip.analytics.plus.social.adapter.RewardAdCallback;
 import vip.analytics.plus.social.adapter.RewardFlowD;
 
 /**
@@ -28,7 +28,7 @@ import vip.analytics.plus.social.adapter.RewardFlowD;
  * RankingLists.photoLikes.
  */
 public class PhotoMostLikesActivity extends BaseActivity {
-    RewardCallback adapter4;
+    RewardAdCallback adapter4;
     private AtomicInteger pageCounter;
     /**
      * The page counter starts at 1 and is checked with getAndIncrement, so 5 allows pages 1 to 5.
@@ -41,7 +41,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
         // counts.
         pageCounter = new AtomicInteger(1);
         final HashMap<String, FriendProfile> map = new HashMap<>();
-        final GraphRequest graphRequest = GraphRequest.a(AccessToken.c(), "/me/photos", new PhotoMostLikesCallback(this, map));
+        final GraphRequest graphRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/photos", new PhotoMostLikesCallback(this, map));
         Bundle parameters = new Bundle();
         // Up to 500 likers per photo come back inline. Likes beyond that are not counted.
         parameters.putString("fields", "likes.limit(500){id,name},created_time");
@@ -55,7 +55,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
         }
         parameters.putString("limit", "300");
         graphRequest.setParameters(parameters);
-        graphRequest.c();
+        graphRequest.executeAsync();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
     }
 
     @Override
-    RewardCallback getAdSource() {
+    RewardAdCallback getAdSource() {
         return adapter4;
     }
 
@@ -96,16 +96,16 @@ public class PhotoMostLikesActivity extends BaseActivity {
      * once, when paging stops or a page has no data array.
      */
     final void handleResponse(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback) {
-        // A null response or null b() ends the load with whatever the map holds so far.
-        if (response == null || response.b() == null) {
+        // A null response or null getJSONObject() ends the load with whatever the map holds so far.
+        if (response == null || response.getJSONObject() == null) {
             onProfileLoaded(map);
             return;
         }
 
         JSONArray jsonArray = null;
         try {
-            if (response.b().has("data")) {
-                jsonArray = response.b().getJSONArray("data");
+            if (response.getJSONObject().has("data")) {
+                jsonArray = response.getJSONObject().getJSONArray("data");
             }
             if (jsonArray == null) {
                 onProfileLoaded(map);
@@ -141,7 +141,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
             // The same callback is reused so the next page comes back here with the same map.
             if (nextRequest != null && pageCounter.getAndIncrement() < maxPages) {
                 nextRequest.setCallback(graphRequestCallback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             } else {
                 onProfileLoaded(map);
             }

@@ -13,21 +13,21 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.app.analytics.core.DateRangeStore;
-import lib.app.analytics.core.FeatureGroups;
-import lib.app.analytics.core.RankingLists;
+import app.shared.core.common.FeatureGroups;
+import org.analytics.app.core.RankingLists;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.RewardCallback;
+import vip.analytics.plus.social.adapter.RewardAdCallback;
 import vip.analytics.plus.social.adapter.RewardFlowE;
 
 /**
  * Ranks people tagged in photos the user uploaded, one point per tag.
  */
 public class PhotoMostTaggedActivity extends BaseActivity {
-    RewardCallback adapter5;
+    RewardAdCallback adapter5;
     private AtomicInteger pageCounter;
     /**
      * The counter starts at 1 and is compared before incrementing, so 3 caps a load at three pages
@@ -40,7 +40,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
         // The counter and map are reset on each load, so a refresh recounts from scratch.
         pageCounter = new AtomicInteger(1);
         final HashMap<String, FriendProfile> map = new HashMap<>();
-        final GraphRequest graphRequest = GraphRequest.a(AccessToken.c(), "/me/photos", new PhotoMostTaggedCallback(this, map));
+        final GraphRequest graphRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/photos", new PhotoMostTaggedCallback(this, map));
         Bundle parameters = new Bundle();
         // Only tag id and name feed the score. created_time is requested but parseTags does not
         // read it.
@@ -54,7 +54,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
         }
         parameters.putString("limit", "300");
         graphRequest.setParameters(parameters);
-        graphRequest.c();
+        graphRequest.executeAsync();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
     }
 
     @Override
-    RewardCallback getAdSource() {
+    RewardAdCallback getAdSource() {
         return adapter5;
     }
 
@@ -89,15 +89,15 @@ public class PhotoMostTaggedActivity extends BaseActivity {
      * ends or the data array is missing.
      */
     final void handleResponse(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback) {
-        if (response == null || response.b() == null) {
+        if (response == null || response.getJSONObject() == null) {
             onProfileLoaded(map);
             return;
         }
 
         JSONArray jsonArray = null;
         try {
-            if (response.b().has("data")) {
-                jsonArray = response.b().getJSONArray("data");
+            if (response.getJSONObject().has("data")) {
+                jsonArray = response.getJSONObject().getJSONArray("data");
             }
             if (jsonArray == null) {
                 onProfileLoaded(map);
@@ -111,7 +111,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
             // next page or the cap is reached.
             if (nextRequest != null && pageCounter.getAndIncrement() < maxPages) {
                 nextRequest.setCallback(graphRequestCallback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             } else {
                 onProfileLoaded(map);
             }

@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.app.analytics.core.DateRangeStore;
-import lib.app.analytics.core.FeatureGroups;
-import lib.app.analytics.core.RankingLists;
+import app.shared.core.common.FeatureGroups;
+import org.analytics.app.core.RankingLists;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.RewardCallback;
+import vip.analytics.plus.social.adapter.RewardAdCallback;
 import vip.analytics.plus.social.adapter.RewardFlowF;
 
 /**
@@ -28,7 +28,7 @@ import vip.analytics.plus.social.adapter.RewardFlowF;
  * uploader and everyone tagged on it.
  */
 public class PhotoMostTaggedWithActivity extends BaseActivity {
-    RewardCallback adapter6;
+    RewardAdCallback adapter6;
     private AtomicInteger pageCounter;
     /**
      * With the counter starting at 1, 3 limits a load to three pages of up to 300 photos.
@@ -39,7 +39,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
     protected void loadData() {
         pageCounter = new AtomicInteger(1);
         final HashMap<String, FriendProfile> map = new HashMap<>();
-        final GraphRequest graphRequest = GraphRequest.a(AccessToken.c(), "/me/photos", new PhotoMostTaggedWithCallback(this, map));
+        final GraphRequest graphRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/photos", new PhotoMostTaggedWithCallback(this, map));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "tags{id,name},from,created_time");
         // "tagged" selects photos the user is tagged in, where the other photo screens use
@@ -53,7 +53,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
         }
         parameters.putString("limit", "300");
         graphRequest.setParameters(parameters);
-        graphRequest.c();
+        graphRequest.executeAsync();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
     }
 
     @Override
-    RewardCallback getAdSource() {
+    RewardAdCallback getAdSource() {
         return adapter6;
     }
 
@@ -88,15 +88,15 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
      * stops or a page lacks a data array.
      */
     final void handleResponse(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback) {
-        if (response == null || response.b() == null) {
+        if (response == null || response.getJSONObject() == null) {
             onProfileLoaded(map);
             return;
         }
 
         JSONArray jsonArray = null;
         try {
-            if (response.b().has("data")) {
-                jsonArray = response.b().getJSONArray("data");
+            if (response.getJSONObject().has("data")) {
+                jsonArray = response.getJSONObject().getJSONArray("data");
             }
             if (jsonArray == null) {
                 onProfileLoaded(map);
@@ -107,7 +107,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
             final GraphRequest nextRequest = response.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT);
             if (nextRequest != null && pageCounter.getAndIncrement() < maxPages) {
                 nextRequest.setCallback(graphRequestCallback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             } else {
                 onProfileLoaded(map);
             }

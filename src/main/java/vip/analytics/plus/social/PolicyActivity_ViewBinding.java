@@ -15,7 +15,7 @@ public class PolicyActivity_ViewBinding implements Unbinder {
     public PolicyActivity_ViewBinding(PolicyActivity target, View source) {
         this.target = target;
 
-        target.webView = Utils.b(source, R.id.webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override

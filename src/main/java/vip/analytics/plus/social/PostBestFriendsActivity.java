@@ -16,16 +16,16 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.app.analytics.core.DateRangeStore;
-import lib.app.analytics.core.FeatureGroups;
-import lib.app.analytics.core.RankingLists;
-import lib.app.analytics.core.SyncPrefs;
-import lib.app.analytics.core.TimeUtils;
+import app.shared.core.common.FeatureGroups;
+import org.analytics.app.core.RankingLists;
+import org.analytics.app.core.SyncPrefs;
+import app.analytics.core.common.TimeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.RewardCallback;
+import vip.analytics.plus.social.adapter.RewardAdCallback;
 import vip.analytics.plus.social.adapter.RewardFlowI;
 
 /**
@@ -58,7 +58,7 @@ public class PostBestFriendsActivity extends BaseActivity {
         }
     }
 
-    RewardCallback adapter7;
+    RewardAdCallback adapter7;
     int sliceCount = 6;
     private AtomicInteger pendingSlices;
     /**
@@ -79,7 +79,7 @@ public class PostBestFriendsActivity extends BaseActivity {
      */
     @Override
     protected void updateIntervalLabel() {
-        String intervalString = DateRangeStore.getInstance().getIntervalText(this, "all");
+        String intervalString = DateRangeStore.getInstance().getIntervalLabel(this, "all");
         tvInterval.setText(intervalString);
     }
 
@@ -108,7 +108,7 @@ public class PostBestFriendsActivity extends BaseActivity {
         for (int slice = 0; slice < sliceCount; slice++) {
             sliceCallback = new SliceCallback();
             sliceCallback.setSlice(slice);
-            graphRequest = GraphRequest.a(AccessToken.c(), "/me/feed", sliceCallback);
+            graphRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/feed", sliceCallback);
 
             Bundle parameters = new Bundle();
             // Up to 500 reactions and 500 comments per post are returned inline.
@@ -117,7 +117,7 @@ public class PostBestFriendsActivity extends BaseActivity {
             parameters.putLong("until", until);
             parameters.putString("limit", "300");
             graphRequest.setParameters(parameters);
-            graphRequest.c();
+            graphRequest.executeAsync();
 
             since += timePeriod;
             until += timePeriod;
@@ -150,7 +150,7 @@ public class PostBestFriendsActivity extends BaseActivity {
     }
 
     @Override
-    RewardCallback getAdSource() {
+    RewardAdCallback getAdSource() {
         return adapter7;
     }
 
@@ -165,15 +165,15 @@ public class PostBestFriendsActivity extends BaseActivity {
      * created_time add nothing.
      */
     private void handleSlice(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback, int slice) {
-        if (response == null || response.b() == null) {
+        if (response == null || response.getJSONObject() == null) {
             onProfileLoaded(map);
             return;
         }
 
         JSONArray jsonArray = null;
         try {
-            if (response.b().has("data")) {
-                jsonArray = response.b().getJSONArray("data");
+            if (response.getJSONObject().has("data")) {
+                jsonArray = response.getJSONObject().getJSONArray("data");
             } else {
                 onProfileLoaded(map);
                 return;
@@ -182,7 +182,7 @@ public class PostBestFriendsActivity extends BaseActivity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 if (jsonArray.getJSONObject(i).has("created_time")) {
                     String time = jsonArray.getJSONObject(i).getString("created_time");
-                    int timeScore = TimeUtils.getTimeScore(time);
+                    int timeScore = TimeUtils.parseTime(time);
 
                     if (jsonArray.getJSONObject(i).has("from")) {
                         JSONObject author = jsonArray.getJSONObject(i).getJSONObject("from");
@@ -290,7 +290,7 @@ public class PostBestFriendsActivity extends BaseActivity {
             // Each slice has its own page counter, so slices page independently.
             if (nextRequest != null && pageCounters[slice].getAndIncrement() < maxPages) {
                 nextRequest.setCallback(graphRequestCallback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             } else {
                 storeSlice(map, slice);
             }
@@ -357,7 +357,7 @@ public class PostBestFriendsActivity extends BaseActivity {
 
             // Only IDs in the stored friend list survive, so people outside it drop out of the
             // ranking.
-            Set<String> whitelist = SyncPrefs.getInstance().getFriendIds();
+            Set<String> whitelist = SyncPrefs.getInstance().getSyncedIds();
 
             Iterator<Map.Entry<String, FriendProfile>> it = filtered.entrySet().iterator();
             while (it.hasNext()) {

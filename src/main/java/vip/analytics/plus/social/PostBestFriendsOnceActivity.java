@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.analytics.core.common.DateRangeStore;
-import app.analytics.core.common.FeatureGroups;
-import app.analytics.core.common.RankingLists;
-import app.analytics.core.common.SyncPrefs;
+import lib.app.analytics.core.DateRangeStore;
+import app.shared.core.common.FeatureGroups;
+import org.analytics.app.core.RankingLists;
+import org.analytics.app.core.SyncPrefs;
 import app.analytics.core.common.TimeUtils;
 
 import org.json.JSONArray;
@@ -59,7 +59,7 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
     // Only onPageMerged counts this down; windows that end through onProfileLoaded or an exception
     // leave it above zero.
     pendingPages = new AtomicInteger(pageCount);
-    long start = SyncPrefs.getInstance().getLastSyncTime();
+    long start = SyncPrefs.getInstance().getStartTime();
     // The time span up to now is split into |pageCount| equal parts, one request per part.
     long parts = (TimeUtils.now() - start) / pageCount;
     // end stays one part ahead of start, so window i covers start+i*parts to start+(i+1)*parts.
@@ -101,7 +101,7 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
     }
 
     adSource = new RewardFlowH(this, FeatureGroups.FeatureGroup.GROUP_1);
-    setAdCallback(adSource);
+    setAdSource(adSource);
     updateAdHolder();
 
     setupList();

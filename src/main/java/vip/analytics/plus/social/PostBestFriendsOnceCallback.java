@@ -26,7 +26,7 @@ class PostBestFriendsOnceCallback implements GraphRequest.Callback {
     }
 
     // returns this callback, never null
-    private GraphRequest.Callback withPage(int page) {
+    GraphRequest.Callback withPage(int page) {
         pageIndex = page;
         return this;
     }

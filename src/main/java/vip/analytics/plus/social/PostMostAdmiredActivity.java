@@ -13,9 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.analytics.core.common.DateRangeStore;
-import app.analytics.core.common.FeatureGroups;
-import app.analytics.core.common.RankingLists;
+import lib.app.analytics.core.DateRangeStore;
+import app.shared.core.common.FeatureGroups;
+import org.analytics.app.core.RankingLists;
 import app.analytics.core.common.TimeUtils;
 
 import org.json.JSONArray;
@@ -63,7 +63,7 @@ public class PostMostAdmiredActivity extends BaseActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     adSource = new RewardFlowJ(this, FeatureGroups.FeatureGroup.GROUP_1);
-    setAdCallback(adSource);
+    setAdSource(adSource);
     updateAdHolder();
     setupList();
     refreshList();

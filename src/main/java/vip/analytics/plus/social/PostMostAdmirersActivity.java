@@ -13,16 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.analytics.app.core.DateRangeStore;
-import org.analytics.app.core.FeatureGroups;
+import lib.app.analytics.core.DateRangeStore;
+import app.shared.core.common.FeatureGroups;
 import org.analytics.app.core.RankingLists;
-import org.analytics.app.core.TimeUtils;
+import app.analytics.core.common.TimeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.AdmirersAdapter;
+import vip.analytics.plus.social.adapter.RewardFlowK;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -49,7 +49,7 @@ public class PostMostAdmirersActivity extends BaseActivity {
 
         HashMap<String, FriendProfile> postProfiles = new HashMap<>();
 
-        GraphRequest request = GraphRequest.a(
+        GraphRequest request = GraphRequest.newGraphPathRequest(
                 AccessToken.getCurrentAccessToken(),
                 "/me/feed",
                 new PostMostAdmirersCallback(this, postProfiles));
@@ -69,15 +69,15 @@ public class PostMostAdmirersActivity extends BaseActivity {
         }
         parameters.putString("limit", "300");
         request.setParameters(parameters);
-        request.c();
+        request.executeAsync();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter10 = new AdmirersAdapter(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdapter(adapter10);
+        adapter10 = new RewardFlowK(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adapter10);
         updateAdHolder();
 
         setupList();
@@ -114,7 +114,7 @@ public class PostMostAdmirersActivity extends BaseActivity {
             onProfileLoaded(postProfiles);
             return;
         }
-        String loggedInId = Profile.getCurrentProfile().d();
+        String loggedInId = Profile.getCurrentProfile().getId();
 
         // An empty or failed page delivers what earlier pages gathered instead of dropping it.
         if (response == null || response.getJSONObject() == null) {
@@ -305,7 +305,7 @@ public class PostMostAdmirersActivity extends BaseActivity {
             } else {
                 // Reusing the caller's callback routes every page back here with the same map.
                 nextRequest.setCallback(callback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             }
 
         } catch (JSONException | NullPointerException e) {

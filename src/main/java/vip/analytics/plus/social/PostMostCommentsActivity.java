@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.analytics.app.core.DateRangeStore;
-import org.analytics.app.core.FeatureGroups;
+import lib.app.analytics.core.DateRangeStore;
+import app.shared.core.common.FeatureGroups;
 import org.analytics.app.core.RankingLists;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.CommentsAdapter;
+import vip.analytics.plus.social.adapter.RewardFlowL;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -48,7 +48,7 @@ public class PostMostCommentsActivity extends BaseActivity {
 
         HashMap<String, FriendProfile> postProfiles = new HashMap<>();
 
-        GraphRequest request = GraphRequest.a(
+        GraphRequest request = GraphRequest.newGraphPathRequest(
                 AccessToken.getCurrentAccessToken(),
                 "/me/posts",
                 new PostMostCommentsCallback(this, postProfiles));
@@ -65,15 +65,15 @@ public class PostMostCommentsActivity extends BaseActivity {
         }
         parameters.putString("limit", "300");
         request.setParameters(parameters);
-        request.c();
+        request.executeAsync();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter11 = new CommentsAdapter(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdapter(adapter11);
+        adapter11 = new RewardFlowL(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adapter11);
         updateAdHolder();
 
         setupList();
@@ -160,7 +160,7 @@ public class PostMostCommentsActivity extends BaseActivity {
             } else {
                 // The same callback brings the next page back here with the same map.
                 nextRequest.setCallback(callback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             }
 
         } catch (JSONException | NullPointerException e) {

@@ -2,12 +2,12 @@ package vip.analytics.plus.social;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards any bound click to showPostMostCommentsActivity, and the clicked view is ignored.
  */
-class PostMostCommentsClickListener extends b_2 {
+class PostMostCommentsClickListener extends DebouncingOnClickListener {
   final HomeActivity_ViewBinding binding;
 
   final HomeActivity activity;
@@ -18,7 +18,7 @@ class PostMostCommentsClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.showPostMostCommentsActivity();
   }
 }

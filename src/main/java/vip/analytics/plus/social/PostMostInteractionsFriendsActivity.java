@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.analytics.app.core.FeatureGroups;
+import app.shared.core.common.FeatureGroups;
 import org.analytics.app.core.RankingLists;
 import org.analytics.app.core.SyncPrefs;
 
-import vip.analytics.plus.social.adapter.InteractionsFriendsAdapter;
+import vip.analytics.plus.social.adapter.RewardFlowM;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -49,8 +49,8 @@ public class PostMostInteractionsFriendsActivity extends PostStatisticsActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter12 = new InteractionsFriendsAdapter(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdapter(adapter12);
+        adapter12 = new RewardFlowM(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adapter12);
         updateAdHolder();
 
         // Set before setupList() and refreshList() run.

@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.analytics.app.core.DateRangeStore;
-import org.analytics.app.core.FeatureGroups;
+import lib.app.analytics.core.DateRangeStore;
+import app.shared.core.common.FeatureGroups;
 import org.analytics.app.core.RankingLists;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.LikesAdapter;
+import vip.analytics.plus.social.adapter.RewardFlowN;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -48,7 +48,7 @@ public class PostMostLikesActivity extends BaseActivity {
 
         HashMap<String, FriendProfile> postProfiles = new HashMap<>();
 
-        GraphRequest request = GraphRequest.a(
+        GraphRequest request = GraphRequest.newGraphPathRequest(
                 AccessToken.getCurrentAccessToken(),
                 "/me/posts",
                 new PostMostLikesCallback(this, postProfiles));
@@ -65,15 +65,15 @@ public class PostMostLikesActivity extends BaseActivity {
         }
         parameters.putString("limit", "300");
         request.setParameters(parameters);
-        request.c();
+        request.executeAsync();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter13 = new LikesAdapter(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdapter(adapter13);
+        adapter13 = new RewardFlowN(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adapter13);
         updateAdHolder();
 
         setupList();
@@ -158,7 +158,7 @@ public class PostMostLikesActivity extends BaseActivity {
             } else {
                 // The same callback brings the next page back here with the same map.
                 nextRequest.setCallback(callback);
-                nextRequest.c();
+                nextRequest.executeAsync();
             }
 
         } catch (JSONException | NullPointerException e) {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.app.core.util.ScoreWeights;
-import lib.app.core.util.TimeUtils;
+import app.analytics.core.common.TimeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import vip.analytics.plus.social.adapter.RewardAdCallback;
  * keyed by user id, through onPostsCollected.
  */
 public abstract class PostStatisticsActivity extends BaseActivity  {
-    RewardAdCallback rewardAdCallback;
+    RewardAdCallback adapter12;
 
     /**
      * Upper bound on Graph requests per load, counting the first page.
@@ -44,7 +44,7 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
         parameters.putString("fields", "reactions.limit(1000){id,name},comments.limit(1000){from},from,story_tags,created_time");
         parameters.putString("limit", "77");
         request.setParameters(parameters);
-        request.c();
+        request.executeAsync();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
                 for (int i = 0; i < array.length(); ++i) {
                     // get timestamp
                     if(array.getJSONObject(i).has("created_time")) {
-                        int timestamp = TimeUtils.parseTimestamp(array.getJSONObject(i).getString("created_time"));
+                        int timestamp = TimeUtils.parseTime(array.getJSONObject(i).getString("created_time"));
                         // collect data
                         JSONObject from;
                         if (array.getJSONObject(i).has("from")) {
@@ -201,7 +201,7 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
                 if (nextPageRequest != null && requestCount.getAndIncrement() < maxRequests) {
                     // Reusing the callback carries the same map into the next page.
                     nextPageRequest.setCallback(callback);
-                    nextPageRequest.c();
+                    nextPageRequest.executeAsync();
                     return;
                 }
                 // Runs once, after the last page, with every page merged into the map.

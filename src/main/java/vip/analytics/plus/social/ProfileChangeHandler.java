@@ -2,7 +2,7 @@ package vip.analytics.plus.social;
 
 import com.facebook.Profile;
 
-class ProfileChangeHandler extends com.facebook.M {
+class ProfileChangeHandler extends com.facebook.ProfileTracker {
   final HomeActivity activity;
 
   ProfileChangeHandler(HomeActivity activity) {
@@ -13,10 +13,10 @@ class ProfileChangeHandler extends com.facebook.M {
    * Both profiles are ignored. Every change ends with the ad loading dialog shown.
    */
   @Override
-  protected void a(Profile oldProfile, Profile currentProfile) {
+  protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
 
     // activity.progressDialog must already be non-null here. onDestroy sets it back to null.
-    activity.progressDialog.b();
+    activity.progressDialog.dismiss();
 
     activity.showAdLoadingDialog();
   }

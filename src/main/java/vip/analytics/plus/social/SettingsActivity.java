@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import butterknife.ButterKnife;
 
-import app.shared.core.account.MembershipManager;
-import app.shared.core.data.AppSession;
-import app.shared.core.data.DateRangeStore;
-import app.shared.core.data.RankingLists;
+import app.core.shared.billing.PurchaseManager;
+import app.core.shared.util.EventTracker;
+import lib.app.analytics.core.DateRangeStore;
+import org.analytics.app.core.RankingLists;
 
 /**
  * Settings screen that stores the chosen date interval in DateRangeStore and shows the membership
@@ -65,6 +65,7 @@ public class SettingsActivity extends AppCompatActivity {
         rbInterval2008.setEnabled(state);
         rbInterval2007.setEnabled(state);
         rbInterval2006.setEnabled(state);
+        rbInterval2006.setEnabled(state);
         rbIntervalLast30Days.setEnabled(state);
         rbIntervalLast60Days.setEnabled(state);
         rbIntervalLast90Days.setEnabled(state);
@@ -85,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity {
      * status change shows up only when the screen is recreated.
      */
     private void updateMembershipInfo() {
-        if (MembershipManager.getInstance().isVip()) {
+        if (PurchaseManager.getInstance().isAdFree()) {
             setIntervalsEnabled(true);
             tvMembershipInfo.setText(getString(R.string.settings_plan_type_vip));
         } else {
@@ -140,6 +141,9 @@ public class SettingsActivity extends AppCompatActivity {
                 break;
             case "2007":
                 rbInterval2007.setChecked(true);
+                break;
+            case "2006":
+                rbInterval2006.setChecked(true);
                 break;
             case "last_30":
                 rbIntervalLast30Days.setChecked(true);
@@ -243,6 +247,6 @@ public class SettingsActivity extends AppCompatActivity {
         restoreSelectedInterval();
         updateMembershipInfo();
 
-        AppSession.getInstance().onSettingsOpened();
+        EventTracker.getInstance().trackScreen("Settings");
     }
 }

@@ -2,12 +2,12 @@ package vip.analytics.plus.social;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards any bound click to handleIntervalChanged, the same as the other interval listeners.
  */
-class SettingsIntervalClickListener6 extends b_2 {
+class SettingsIntervalClickListener6 extends DebouncingOnClickListener {
   final SettingsActivity_ViewBinding binding;
 
   final SettingsActivity activity;
@@ -18,7 +18,7 @@ class SettingsIntervalClickListener6 extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.handleIntervalChanged();
   }
 }

@@ -1,22 +1,22 @@
 package vip.analytics.plus.api.response;
 
-import e.d.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only status, message and features have getters. features stays null unless the reply sets "fs".
  */
 public class FeatureResponse {
 	
-	@c_2("status")
+	@SerializedName("status")
 	private int status;
 
-	@c_2("message")
+	@SerializedName("message")
 	private String message;
 
-	@c_2("version")
+	@SerializedName("version")
 	private String version;
 
-	@c_2("fs")
+	@SerializedName("fs")
 	private FeatureState features;
 
 	public FeatureState getFeatures() {

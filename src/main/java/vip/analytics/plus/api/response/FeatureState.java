@@ -1,31 +1,31 @@
 package vip.analytics.plus.api.response;
 
-import e.d.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only versionA and versionZ have getters. The other keys are parsed into fields that nothing here
  * reads.
  */
 public class FeatureState {
-	@c_2("a_c")
+	@SerializedName("a_c")
 	private int adC;
 
-	@c_2("r_c")
+	@SerializedName("r_c")
 	private int remoteC;
 
-	@c_2("r_m")
+	@SerializedName("r_m")
 	private int remoteM;
 
-	@c_2("v_a")
+	@SerializedName("v_a")
 	private int versionA;
 
-	@c_2("v_z")
+	@SerializedName("v_z")
 	private int versionZ;
 
-	@c_2("f_r")
+	@SerializedName("f_r")
 	private int featureR;
 
-	@c_2("f_u")
+	@SerializedName("f_u")
 	private int featureU;
 
 	public int getVersionA() {

@@ -1,13 +1,13 @@
 package vip.analytics.plus.social.adapter;
 
-import app.shared.core.common.EventLogger;
+import app.core.shared.util.EventTracker;
 import app.shared.core.common.FeatureGroups;
 import app.shared.core.common.FeatureGroups.FeatureGroup;
-import com.adincube.sdk.k_2;
+import com.adincube.sdk.AdinCubeRewardedEventListener;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public abstract class RewardAdCallback extends k_2 {
+public abstract class RewardAdCallback extends AdinCubeRewardedEventListener {
     FeatureGroup listener;
     BaseActivity activity;
 
@@ -16,15 +16,15 @@ public abstract class RewardAdCallback extends k_2 {
         this.listener = listener;
     }
 
-    public void setListener(FeatureGroup listener) {
+    public void setGroup(FeatureGroup listener) {
         this.listener = listener;
     }
 
     // Called when the rewarded ad has been watched to the end
     @Override
-    public void b() {
+    public void onAdCompleted() {
         FeatureGroups.getInstance().onRewardCompleted();
-        EventLogger.log(activity, "ad_reward_complete");
+        EventTracker.getInstance().track("ad_reward_complete");
         FeatureGroups.getInstance().setPendingRewardType(-1);
 
         FeatureGroups.getInstance().save();
@@ -32,22 +32,22 @@ public abstract class RewardAdCallback extends k_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShown() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdFetched() {
         activity.refreshAds();
     }
 
     @Override
-    public void a(String str) {
+    public void onError(String str) {
         activity.hideProgressDialog();
     }
 }

@@ -12,8 +12,8 @@ public class RewardFlowB extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardB(listener);
         this.activity.updateItemVisibility();
     }

@@ -12,8 +12,8 @@ public class RewardFlowC extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardC(listener);
         this.activity.updateItemVisibility();
     }

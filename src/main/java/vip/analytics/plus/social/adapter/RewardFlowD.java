@@ -12,8 +12,8 @@ public class RewardFlowD extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardD(listener);
         this.activity.updateItemVisibility();
     }

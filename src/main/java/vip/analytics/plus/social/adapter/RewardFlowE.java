@@ -12,8 +12,8 @@ public class RewardFlowE extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardE(listener);
         this.activity.updateItemVisibility();
     }

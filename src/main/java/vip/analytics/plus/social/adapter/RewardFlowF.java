@@ -12,8 +12,8 @@ public class RewardFlowF extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardF(listener);
         this.activity.updateItemVisibility();
     }

@@ -12,8 +12,8 @@ public class RewardFlowG extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardG(listener);
         this.activity.updateItemVisibility();
     }

@@ -12,8 +12,8 @@ public class RewardFlowH extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardH(listener);
         this.activity.updateItemVisibility();
     }

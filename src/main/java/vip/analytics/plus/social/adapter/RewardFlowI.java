@@ -12,8 +12,8 @@ public class RewardFlowI extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardI(listener);
         this.activity.updateItemVisibility();
     }

@@ -12,8 +12,8 @@ public class RewardFlowJ extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardJ(listener);
         this.activity.updateItemVisibility();
     }

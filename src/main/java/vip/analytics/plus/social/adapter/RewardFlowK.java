@@ -13,14 +13,14 @@ public class RewardFlowK extends RewardAdCallback {
 
     // The reward is granted even when the ad fails
     @Override
-    public void a(String str) {
-        super.a(str);
-        b();
+    public void onError(String str) {
+        super.onError(str);
+        onAdCompleted();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardK(listener);
         this.activity.updateItemVisibility();
     }

@@ -12,8 +12,8 @@ public class RewardFlowL extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardL(listener);
         this.activity.updateItemVisibility();
     }

@@ -12,8 +12,8 @@ public class RewardFlowM extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardM(listener);
         this.activity.updateItemVisibility();
     }

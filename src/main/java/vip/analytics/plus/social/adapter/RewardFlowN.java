@@ -12,8 +12,8 @@ public class RewardFlowN extends RewardAdCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdCompleted() {
+        super.onAdCompleted();
         FeatureGroups.getInstance().applyRewardN(listener);
         this.activity.updateItemVisibility();
     }

@@ -1,0 +1,17 @@
+/* Stand-in for appcompat's AppCompatRadioButton: the framework RadioButton, inflatable from layouts. */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+
+public class AppCompatRadioButton extends RadioButton {
+
+    public AppCompatRadioButton(Context context) {
+        super(context);
+    }
+
+    public AppCompatRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
