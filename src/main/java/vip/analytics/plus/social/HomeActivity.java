@@ -96,7 +96,7 @@ public class HomeActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ok -> {
-                    showCounts();
+                    if (ok) showCounts();
                     progressDialog.dismiss();
                 }, e -> {
                     progressDialog.dismiss();

@@ -65,7 +65,6 @@ public class SettingsActivity extends AppCompatActivity {
         rbInterval2008.setEnabled(state);
         rbInterval2007.setEnabled(state);
         rbInterval2006.setEnabled(state);
-        rbInterval2006.setEnabled(state);
         rbIntervalLast30Days.setEnabled(state);
         rbIntervalLast60Days.setEnabled(state);
         rbIntervalLast90Days.setEnabled(state);
