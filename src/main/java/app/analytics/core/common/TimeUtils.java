@@ -18,11 +18,17 @@ public class TimeUtils {
      */
     public static int parseTime(String createdTime) {
         try {
-            long seconds = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(createdTime).getTime() / 1000;
-            return (int) Math.max(0, (now() - seconds) / DAY_SECONDS);
+            return (int) Math.max(0, (now() - toSeconds(createdTime)) / DAY_SECONDS);
         } catch (ParseException e) {
             return -1;
         }
+    }
+
+    /**
+     * A Graph created_time in unix seconds.
+     */
+    public static long toSeconds(String createdTime) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(createdTime).getTime() / 1000;
     }
 
     /**

@@ -10,11 +10,9 @@ import com.facebook.GraphResponse;
 
 import io.reactivex.Observable;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -65,10 +63,9 @@ public class SyncPrefs {
             for (JSONObject friend : friends) ids.add(friend.getString("id"));
 
             // With no posts the start time is now.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
             long startTime = TimeUtils.now();
             for (JSONObject post : posts) {
-                startTime = Math.min(startTime, format.parse(post.getString("created_time")).getTime() / 1000);
+                startTime = Math.min(startTime, TimeUtils.toSeconds(post.getString("created_time")));
             }
 
             prefs.edit()
