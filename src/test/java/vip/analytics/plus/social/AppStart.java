@@ -1,18 +1,13 @@
 package vip.analytics.plus.social;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -20,16 +15,17 @@ import org.robolectric.RuntimeEnvironment;
  * the launcher activity of the manifest, signs in, prints Home and, with -Dscreen=&lt;ActivityName&gt;,
  * taps that screen's Home button and prints its rows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTestCase {
 
     @Test
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity login = start(launch);
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity login = Robolectric.buildActivity(launcher, launch).setup().get();
         login.findViewById(R.id.login).performClick();
-        Activity home = start(waitForStart(login));
+        idle();
+        Activity home = startNext(login);
 
         TextView friends = home.findViewById(R.id.header_friends_count);
         waitUntil(() -> friends.getText().length() > 0);
@@ -42,7 +38,7 @@ public class AppStart {
         if (screen == null || screen.isEmpty()) return;
         String button = "button" + screen.replace("Activity", "").replaceAll("([A-Z])", "_$1").toLowerCase();
         home.findViewById(home.getResources().getIdentifier(button, "id", home.getPackageName())).performClick();
-        Activity list = start(waitForStart(home));
+        Activity list = startNext(home);
         ListView rows = list.findViewById(R.id.list);
         waitUntil(() -> !((BaseActivity) list).progressDialog.isShowing());
         System.out.println("== " + list.getTitle() + " (" + text(list, R.id.interval) + ")");
@@ -59,27 +55,7 @@ public class AppStart {
         }
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent waitForStart(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        throw new IllegalStateException("timed out");
     }
 }
