@@ -47,8 +47,8 @@ public class SettingsActivity extends AppCompatActivity {
     TextView tvMembershipInfo;
 
     /**
-     * Enables or disables every interval button except past year. Whatever state is passed, each
-     * call also replaces the stored interval with past year.
+     * Enables or disables every interval button except past year, which stays enabled. For a free
+     * member (state false) it also checks past year and replaces the stored interval with it.
      */
     private void setIntervalsEnabled(boolean state) {
         rbInterval2019.setEnabled(state);
@@ -69,12 +69,14 @@ public class SettingsActivity extends AppCompatActivity {
         rbIntervalLast60Days.setEnabled(state);
         rbIntervalLast90Days.setEnabled(state);
         rbIntervalLast180Days.setEnabled(state);
-        // The past year interval is always available and becomes the selected one
+        // The past year interval is always available and becomes the selected one for a free member
         rbIntervalPastYear.setEnabled(true);
-        rbIntervalPastYear.setChecked(true);
-        // This code must match the one that restoreSelectedInterval and handleIntervalChanged use
-        // for the same button.
-        DateRangeStore.getInstance().setInterval("past_year");
+        if (!state) {
+            rbIntervalPastYear.setChecked(true);
+            // This code must match the one that restoreSelectedInterval and handleIntervalChanged use
+            // for the same button.
+            DateRangeStore.getInstance().setInterval("past_year");
+        }
         rbIntervalPast2Years.setEnabled(state);
         rbIntervalPast3Years.setEnabled(state);
         rbIntervalAll.setEnabled(state);

@@ -80,6 +80,13 @@ public class SettingsTest extends AppTestCase {
         assertEquals("2019", DateRangeStore.getInstance().getInterval());
         settings.finish();
         idle();
+        home.findViewById(R.id.button_settings).performClick();
+        idle();
+        SettingsActivity reopened = (SettingsActivity) startNext(home);
+        assertEquals(R.id.rb_interval_2019, group(reopened).getCheckedRadioButtonId());
+        assertEquals("2019", DateRangeStore.getInstance().getInterval());
+        reopened.finish();
+        idle();
 
         home.findViewById(R.id.button_post_most_likes).performClick();
         idle();
