@@ -36,7 +36,7 @@ public final class ButterKnife {
                 throw new RuntimeException("Unable to create binding " + bindingClass.getName(), e);
             }
         }
-        return new Unbinder() {
+        return () -> {
         };
     }
 }

@@ -1,8 +1,7 @@
-/* Stand-in for ButterKnife's Unbinder: what bind returns; a binding may override unbind. */
+/* Stand-in for ButterKnife's Unbinder: what bind returns; unbind clears what a binding set. */
 package butterknife;
 
 public interface Unbinder {
 
-    default void unbind() {
-    }
+    void unbind();
 }

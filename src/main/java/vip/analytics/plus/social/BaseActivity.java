@@ -55,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     LinearLayout adHolder;
     private Disposable subscription;
+    private Disposable syncSubscription;
 
     TextView tvInterval;
 
@@ -87,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            runOnUiThread(() -> progressDialog.dismiss());
+            runOnUiThread(progressDialog::dismiss);
         }
     }
 
@@ -256,7 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (SyncPrefs.getInstance().isSynced()) {
             loadData();
         } else {
-            SyncPrefs.getInstance().sync()
+            syncSubscription = SyncPrefs.getInstance().sync()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(ok -> {
@@ -316,7 +317,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            runOnUiThread(() -> progressDialog.dismiss());
+            runOnUiThread(progressDialog::dismiss);
         }
     }
 
@@ -357,6 +358,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (subscription != null) subscription.dispose();
+        if (syncSubscription != null) syncSubscription.dispose();
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = null;
         super.onDestroy();
     }

@@ -20,4 +20,14 @@ public class BaseActivity_ViewBinding implements Unbinder {
     target.adHolder = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'adHolder'", LinearLayout.class);
     target.tvInterval = Utils.findRequiredViewAsType(source, R.id.interval, "field 'tvInterval'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    BaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.adHolder = null;
+    target.tvInterval = null;
+  }
 }

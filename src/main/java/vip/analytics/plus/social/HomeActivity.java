@@ -50,7 +50,7 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Set in onCreate before the ProfileChangeHandler starts, so the handler always finds a dialog.
-     * onDestroy sets it back to null after the handler has stopped.
+     * onDestroy dismisses it and sets it back to null after the handler has stopped.
      */
     ProgressDialog progressDialog;
 
@@ -226,6 +226,7 @@ public class HomeActivity extends AppCompatActivity {
     public void onDestroy() {
         profileChangeHandler.stopTracking();
         if (subscription != null) subscription.dispose();
+        progressDialog.dismiss();
         progressDialog = null;
         super.onDestroy();
     }

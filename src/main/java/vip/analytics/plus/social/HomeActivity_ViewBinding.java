@@ -105,4 +105,53 @@ public class HomeActivity_ViewBinding implements Unbinder {
         logoutButton = view;
         view.setOnClickListener(new LogoutClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.tvName = null;
+        target.tvFriendCount = null;
+        target.tvPostCount = null;
+        target.trPost = null;
+        target.trPhoto = null;
+        target.adHolder = null;
+        target.bannerView = null;
+
+        vipButton.setOnClickListener(null);
+        vipButton = null;
+        settingsButton.setOnClickListener(null);
+        settingsButton = null;
+        postMostInteractionsFriendsButton.setOnClickListener(null);
+        postMostInteractionsFriendsButton = null;
+        postMostInteractionsStrangersButton.setOnClickListener(null);
+        postMostInteractionsStrangersButton = null;
+        postMostAdmirersButton.setOnClickListener(null);
+        postMostAdmirersButton = null;
+        postMostAdmiredButton.setOnClickListener(null);
+        postMostAdmiredButton = null;
+        postBestFriendsButton.setOnClickListener(null);
+        postBestFriendsButton = null;
+        postBestFriendsOnceButton.setOnClickListener(null);
+        postBestFriendsOnceButton = null;
+        postMostLikesButton.setOnClickListener(null);
+        postMostLikesButton = null;
+        postMostCommentsButton.setOnClickListener(null);
+        postMostCommentsButton = null;
+        photoMostInteractionsButton.setOnClickListener(null);
+        photoMostInteractionsButton = null;
+        photoMostTaggedWithButton.setOnClickListener(null);
+        photoMostTaggedWithButton = null;
+        photoMostTaggedButton.setOnClickListener(null);
+        photoMostTaggedButton = null;
+        photoMostLikesButton.setOnClickListener(null);
+        photoMostLikesButton = null;
+        photoMostCommentsButton.setOnClickListener(null);
+        photoMostCommentsButton = null;
+        logoutButton.setOnClickListener(null);
+        logoutButton = null;
+    }
 }

@@ -30,4 +30,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
         policyView = view;
         view.setOnClickListener(new PolicyTextClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        LoginActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.fancyLogin = null;
+
+        loginButton.setOnClickListener(null);
+        loginButton = null;
+        policyView.setOnClickListener(null);
+        policyView = null;
+    }
 }

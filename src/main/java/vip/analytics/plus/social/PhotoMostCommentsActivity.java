@@ -90,7 +90,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
 
     /**
      * Counts commenters on one response page. It then either requests the next page with the same
-     * callback or publishes the map.
+     * callback or publishes the map; a malformed page publishes it too.
      */
     final void parseCommentsPage(HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback callback) {
         // A missing response or body publishes whatever earlier pages collected.
@@ -157,6 +157,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
                 onProfileLoaded(map);
         } catch (JSONException | NullPointerException e) {
             com.crashlytics.android.Crashlytics.logException(e);
+            onProfileLoaded(map);
         }
     }
 

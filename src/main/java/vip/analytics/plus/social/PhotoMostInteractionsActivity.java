@@ -114,6 +114,8 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
             }
         } catch (JSONException | NullPointerException e) {
             com.crashlytics.android.Crashlytics.logException(e);
+            // A malformed uploaded page also moves on to the tagged phase.
+            loadTaggedPhotos(map);
         }
     }
 
@@ -231,7 +233,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
 
     /**
      * Final phase. It always ends by publishing the map, whether paging runs out, the page cap is
-     * reached or a page has no data.
+     * reached, a page has no data or a page is malformed.
      */
     final void parseTaggedPage(HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback callback) {
         if (response == null || response.getJSONObject() == null) {
@@ -253,6 +255,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
             } else onProfileLoaded(map);
         } catch (JSONException | NullPointerException e) {
             com.crashlytics.android.Crashlytics.logException(e);
+            onProfileLoaded(map);
         }
     }
 

@@ -93,7 +93,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
 
     /**
      * Runs once per page. The same map collects results across all pages, and onProfileLoaded runs
-     * once, when paging stops or a page has no data array.
+     * once, when paging stops, a page has no data array or a page is malformed.
      */
     final void handleResponse(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback) {
         // A null response or null getJSONObject() ends the load with whatever the map holds so far.
@@ -147,6 +147,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
             }
         } catch (JSONException | NullPointerException e) {
             Crashlytics.logException(e);
+            onProfileLoaded(map);
         }
     }
 

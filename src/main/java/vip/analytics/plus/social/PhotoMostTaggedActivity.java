@@ -86,7 +86,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
 
     /**
      * Runs once per page with the map shared across pages. onProfileLoaded runs once, when paging
-     * ends or the data array is missing.
+     * ends, the data array is missing or a page is malformed.
      */
     final void handleResponse(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback) {
         if (response == null || response.getJSONObject() == null) {
@@ -117,6 +117,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
             }
         } catch (JSONException | NullPointerException e) {
             Crashlytics.logException(e);
+            onProfileLoaded(map);
         }
     }
 

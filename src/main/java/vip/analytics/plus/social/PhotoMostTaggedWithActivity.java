@@ -85,7 +85,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
 
     /**
      * Runs once per page and accumulates into the shared map. Results are delivered once paging
-     * stops or a page lacks a data array.
+     * stops, a page lacks a data array or a page is malformed.
      */
     final void handleResponse(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback) {
         if (response == null || response.getJSONObject() == null) {
@@ -113,6 +113,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
             }
         } catch (JSONException | NullPointerException e) {
             Crashlytics.logException(e);
+            onProfileLoaded(map);
         }
     }
 

@@ -112,7 +112,7 @@ public class PostBestFriendsActivity extends BaseActivity {
 
             Bundle parameters = new Bundle();
             // Up to 500 reactions and 500 comments per post are returned inline.
-            parameters.putString("fields", "reactions.limit(500){id,name},comments.limit(500){from},from,story_tags,created_time");
+            parameters.putString("fields", "reactions.limit(500){id,name},comments.limit(500){from},from,story_tags,with_tags,created_time");
             parameters.putLong("since", since);
             parameters.putLong("until", until);
             parameters.putString("limit", "300");
@@ -166,7 +166,7 @@ public class PostBestFriendsActivity extends BaseActivity {
      */
     private void handleSlice(final HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback graphRequestCallback, int slice) {
         if (response == null || response.getJSONObject() == null) {
-            onProfileLoaded(map);
+            storeSlice(map, slice);
             return;
         }
 
@@ -175,7 +175,7 @@ public class PostBestFriendsActivity extends BaseActivity {
             if (response.getJSONObject().has("data")) {
                 jsonArray = response.getJSONObject().getJSONArray("data");
             } else {
-                onProfileLoaded(map);
+                storeSlice(map, slice);
                 return;
             }
 
@@ -296,6 +296,7 @@ public class PostBestFriendsActivity extends BaseActivity {
             }
         } catch (JSONException | NullPointerException e) {
             Crashlytics.logException(e);
+            storeSlice(map, slice);
         }
     }
 

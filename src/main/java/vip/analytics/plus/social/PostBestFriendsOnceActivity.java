@@ -56,8 +56,8 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
 
   @Override void loadData() {
     pageCounter = new AtomicInteger(1);
-    // Only onPageMerged counts this down; windows that end through onProfileLoaded or an exception
-    // leave it above zero.
+    // onPageMerged counts this down once per window, also for a window whose page is missing or
+    // malformed.
     pendingPages = new AtomicInteger(pageCount);
     long start = SyncPrefs.getInstance().getStartTime();
     // The time span up to now is split into |pageCount| equal parts, one request per part.
@@ -76,7 +76,7 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
       callback.withPage(i);
       GraphRequest request = GraphRequest.newGraphPathRequest(token, "/me/feed", callback);
       Bundle params = new Bundle();
-      String fields = "reactions.limit(500){id,name},comments.limit(500){from},created_time,from,story_tags";
+      String fields = "reactions.limit(500){id,name},comments.limit(500){from},created_time,from,story_tags,with_tags";
       params.putString("fields", fields);
       params.putLong("since", start);
       end += parts;
@@ -127,8 +127,8 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
    */
   void parseBestFriendsPage(HashMap<String, FriendProfile> scores, GraphResponse response,
                             GraphRequest.Callback callback, int position) {
-    // A missing response or missing data hands this window's partial scores straight to
-    // onProfileLoaded instead of merging them.
+    // A missing response, missing data or a malformed page merges this window with the scores
+    // gathered so far.
     if (response != null && response.getJSONObject() != null) {
       try {
         if (response.getJSONObject().has("data")) {
@@ -262,13 +262,14 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
             onPageMerged(scores, position);
           }
         } else {
-          onProfileLoaded(scores);
+          onPageMerged(scores, position);
         }
       } catch (JSONException | NullPointerException e) {
         Crashlytics.logException(e);
+        onPageMerged(scores, position);
       }
     } else {
-      onProfileLoaded(scores);
+      onPageMerged(scores, position);
     }
   }
 

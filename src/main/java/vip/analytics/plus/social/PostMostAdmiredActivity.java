@@ -46,7 +46,7 @@ public class PostMostAdmiredActivity extends BaseActivity {
     PostMostAdmiredCallback callback = new PostMostAdmiredCallback(this, scores);
     GraphRequest request = GraphRequest.newGraphPathRequest(token, "/me/feed", callback);
     Bundle params = new Bundle();
-    String fields = "reactions.limit(500){id,name},comments.limit(500){from},created_time,from,story_tags";
+    String fields = "reactions.limit(500){id,name},comments.limit(500){from},created_time,from,story_tags,with_tags";
     params.putString("fields", fields);
     // Empty bounds are left out, so the request uses the endpoint's default range on that side.
     if (!TextUtils.isEmpty(DateRangeStore.getInstance().getSince())) {
@@ -103,7 +103,7 @@ public class PostMostAdmiredActivity extends BaseActivity {
 
           for (int i = 0; i < postsJson.length(); i++) {
             // No has check here; a post without created_time throws, and the catch below ends
-            // parsing without calling onProfileLoaded.
+            // loading with the scores gathered so far.
             int postCreatedTime = TimeUtils.parseTime(postsJson.getJSONObject(i).getString(
                     "created_time"));
             // get friends tagged in post
@@ -224,6 +224,7 @@ public class PostMostAdmiredActivity extends BaseActivity {
         }
       } catch (JSONException | NullPointerException e) {
         Crashlytics.logException(e);
+        onProfileLoaded(scores);
       }
     } else {
       onProfileLoaded(scores);

@@ -57,7 +57,7 @@ public class PostMostAdmirersActivity extends BaseActivity {
 
         // The 500 caps bound how many reactions and comments come back per post; the scoring below
         // reads only a few of them.
-        parameters.putString("fields", "reactions.limit(500){id,name},comments.limit(500){from},created_time,from,story_tags");
+        parameters.putString("fields", "reactions.limit(500){id,name},comments.limit(500){from},created_time,from,story_tags,with_tags");
 
         // Each date bound is sent only when set, so an unset bound leaves the fetch open on that
         // side.
@@ -309,8 +309,9 @@ public class PostMostAdmirersActivity extends BaseActivity {
             }
 
         } catch (JSONException | NullPointerException e) {
-            // The exception is only logged, so no further page is requested in this pass.
+            // A malformed page delivers what was gathered so far, as an empty page does.
             Crashlytics.logException(e);
+            onProfileLoaded(postProfiles);
         }
     }
 

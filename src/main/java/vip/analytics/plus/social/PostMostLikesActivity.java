@@ -162,8 +162,9 @@ public class PostMostLikesActivity extends BaseActivity {
             }
 
         } catch (JSONException | NullPointerException e) {
-            // Only logged; no further page is requested in this pass.
+            // A malformed page ends loading with the profiles gathered so far.
             Crashlytics.logException(e);
+            onProfileLoaded(postProfiles);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
                 "/me/feed", new PostStatisticsCallback(this, map));
         Bundle parameters = new Bundle();
         // Each page holds up to 77 posts, and each post up to 1000 reactions and 1000 comments.
-        parameters.putString("fields", "reactions.limit(1000){id,name},comments.limit(1000){from},from,story_tags,created_time");
+        parameters.putString("fields", "reactions.limit(1000){id,name},comments.limit(1000){from},from,story_tags,with_tags,created_time");
         parameters.putString("limit", "77");
         request.setParameters(parameters);
         request.executeAsync();
@@ -59,20 +59,20 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
         int scoreLikes = ScoreWeights.getInstance().getCommentScore();
         int scoreReactions = ScoreWeights.getInstance().getReactionScore();
 
-        // A missing response or body ends loading through onProfileLoaded rather than
-        // onPostsCollected, with whatever the map holds so far.
+        // A missing response or body ends loading through onPostsCollected, with whatever the map
+        // holds so far.
         if (response == null || response.getJSONObject() == null)
-            onProfileLoaded(map);
+            onPostsCollected(map);
         else {
-            // On a parse error or a missing field, the exception is logged and neither completion
-            // method runs. Profiles added so far stay in the map.
+            // On a parse error or a missing field, the exception is logged and loading ends the same
+            // way with the profiles added so far.
             try {
                 JSONArray array;
                 if(response.getJSONObject().has("data")) {
                     array = response.getJSONObject().getJSONArray("data");
                 } else {
                     // no data element found
-                    onProfileLoaded(map);
+                    onPostsCollected(map);
                     return;
                 }
                 for (int i = 0; i < array.length(); ++i) {
@@ -209,14 +209,17 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
             } catch (JSONException jse) {
                 // json parse failed
                 Crashlytics.logException(jse);
+                onPostsCollected(map);
             } catch (NullPointerException npe) {
                 Crashlytics.logException(npe);
+                onPostsCollected(map);
             }
         }
     }
 
     /**
-     * Called once with the map after the final page has been parsed.
+     * Called once with the map when loading ends: after the final page, or at a missing or
+     * malformed page.
      */
     abstract void onPostsCollected(HashMap<String, FriendProfile> map);
 }

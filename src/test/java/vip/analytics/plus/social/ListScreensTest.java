@@ -240,6 +240,36 @@ public class ListScreensTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void malformedItemEndsEveryListWithWhatCameBefore() throws Exception {
+        // Each edge holds a good item, then one whose objects are strings. A and B are friends.
+        JSONObject bad = item(6, "from", "x", "with_tags", "x", "reactions", "x", "comments", "x", "likes", "x", "tags", "x");
+        useData(data().put("friends", list(p("A"), p("B")))
+                .put("posts", list(item(3, "likes", people("A"), "comments", comments("A")), bad))
+                .put("feed", list(item(5, "reactions", people("A", "S", ME)), bad, item(15, "reactions", people("A")),
+                        item(25, "reactions", people("A")), item(35, "reactions", people("A")),
+                        item(45, "reactions", people("A")), item(55, "reactions", people("A", "B")), item(60)))
+                .put("photos", new JSONObject()
+                        .put("uploaded", list(item(3, "likes", people("A"), "tags", people("A")), bad))
+                        .put("tagged", list(item(3, "from", p("T"), "tags", people("A")), bad)))
+                .put("albums", list(new JSONObject().put("id", "1").put("photos", list(item(3, "comments", comments("A")), bad)))));
+        signIn();
+        Object[][] expected = {
+                {R.id.button_post_most_likes, "A"}, {R.id.button_post_most_comments, "A"},
+                {R.id.button_post_most_admirers, "A S"}, {R.id.button_post_most_admired, "A S"},
+                {R.id.button_post_best_friends, "A"}, // the newest slice keeps A, so A is in all six
+                {R.id.button_post_best_friends_once, "B"},
+                {R.id.button_post_most_interactions_friends, "A"}, {R.id.button_post_most_interactions_strangers, "S"},
+                {R.id.button_photo_most_likes, "A"}, {R.id.button_photo_most_comments, "A"},
+                {R.id.button_photo_most_interactions, "A T"}, // the tagged phase still runs
+                {R.id.button_photo_most_tagged, "A"}, {R.id.button_photo_most_tagged_with, "A T"}};
+        for (Object[] row : expected) {
+            BaseActivity screen = openFromHome((Integer) row[0]);
+            assertEquals(screen.getScreenName(), row[1], screen.getItems().stream().map(FriendProfile::getId).sorted()
+                    .collect(Collectors.joining(" ")));
+        }
+    }
+
     static BaseActivity open(JSONObject data, int button) throws Exception {
         useData(data);
         signIn();

@@ -3,6 +3,7 @@ package vip.analytics.plus.social;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.widget.ListView;
 
 import app.shared.core.common.FeatureGroups;
@@ -13,6 +14,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ListStateTest extends AppTestCase {
 
@@ -64,6 +67,22 @@ public class ListStateTest extends AppTestCase {
         BaseActivity screen = start(PostMostLikesActivity.class);
         waitUntil(() -> !screen.progressDialog.isShowing());
         assertTrue(screen.getItems().isEmpty());
+    }
+
+    @Test
+    public void leavingWhileSyncingClosesTheDialogAndDropsTheLoad() throws Exception {
+        useLikes("1");
+        signIn();
+        ActivityController<PostMostLikesActivity> controller = Robolectric.buildActivity(PostMostLikesActivity.class).create();
+        ProgressDialog dialog = controller.get().progressDialog;
+        List<FriendProfile> items = controller.get().getItems();
+        controller.destroy();
+        assertFalse(dialog.isShowing());
+        for (int i = 0; i < 100 && items.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(items.isEmpty());
     }
 
     @Test
