@@ -470,7 +470,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FriendProfile fp = friendProfiles.get(i);
 
             // Receives the 1-based position after sorting, e.g. the third entry gets 3.
-            fp.setCommentCount(i + 1);
+            fp.setPosition(i + 1);
             items.add(fp);
         }
 

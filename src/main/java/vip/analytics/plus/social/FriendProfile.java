@@ -2,7 +2,7 @@ package vip.analytics.plus.social;
 
 public class FriendProfile {
     private int likeCount;
-    private int commentCount;
+    private int position;
     private String id;
     private String name;
     private String pictureUrl;
@@ -48,8 +48,8 @@ public class FriendProfile {
         return score;
     }
 
-    public int getCommentCount() {
-        return commentCount;
+    public int getPosition() {
+        return position;
     }
 
     public void incrementLikeCount() {
@@ -97,8 +97,8 @@ public class FriendProfile {
         this.score = score;
     }
 
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public void addLikes(int likeCount) {

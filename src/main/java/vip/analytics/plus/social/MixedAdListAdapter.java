@@ -209,7 +209,7 @@ public class MixedAdListAdapter extends BaseAdapter {
             image.setImageURI(entry.getPictureUrl());
             name.setText(entry.getName());
             info.setText("");
-            positionText.setText(String.valueOf(entry.getCommentCount()));
+            positionText.setText(String.valueOf(entry.getPosition()));
         } else {
             // A locked row shows the bundled locked drawable through a res URI instead of the
             // profile picture.
@@ -221,7 +221,7 @@ public class MixedAdListAdapter extends BaseAdapter {
             } else {
                 info.setText(R.string.list_watch_video_to_unlock);
             }
-            positionText.setText(String.valueOf(entry.getCommentCount()));
+            positionText.setText(String.valueOf(entry.getPosition()));
         }
     }
 

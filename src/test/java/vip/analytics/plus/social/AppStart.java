@@ -47,7 +47,7 @@ public class AppStart extends AppTestCase {
             Object item = adapter.getItem(i);
             if (item instanceof FriendProfile) {
                 FriendProfile profile = (FriendProfile) item;
-                System.out.println(profile.getCommentCount() + ". " + (profile.isVisible()
+                System.out.println(profile.getPosition() + ". " + (profile.isVisible()
                         ? profile.getName() + "  score " + profile.getScore() : "? (locked)"));
             } else {
                 System.out.println("   [ad]");

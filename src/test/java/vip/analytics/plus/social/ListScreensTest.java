@@ -151,7 +151,7 @@ public class ListScreensTest extends AppTestCase {
         assertEquals(300, items.size());
         assertEquals("T", items.get(0).getId());
         for (int i = 0; i < items.size(); i++) {
-            assertEquals(i + 1, items.get(i).getCommentCount());
+            assertEquals(i + 1, items.get(i).getPosition());
             assertTrue(i == 0 || items.get(i).getScore() == 1);
         }
     }
