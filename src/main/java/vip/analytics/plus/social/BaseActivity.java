@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private int maxItems = 300;
 
-    boolean multiSelect;
+    boolean vipOnly;
     
     private final int defaultMode = 1;
 
@@ -173,12 +173,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     void setupList() {
-        adapter = new MixedAdListAdapter(this, this.items, multiSelect);
+        adapter = new MixedAdListAdapter(this, this.items, vipOnly);
 
         final ListView list = findViewById(R.id.list);
         list.setAdapter(adapter);
 
-        list.setOnItemClickListener((parent, view, position, id) -> onItemClick(position, multiSelect));
+        list.setOnItemClickListener((parent, view, position, id) -> onItemClick(position, vipOnly));
     }
 
     void loadAd() {
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * With no items or ad-free, every item is shown, and multiSelect hides every item. Otherwise
+     * With no items or ad-free, every item is shown, and vipOnly hides every item. Otherwise
      * index 0 follows GROUP_1, indexes 1 to 2 follow GROUP_2 and indexes 3 to 5 follow GROUP_3. An
      * item is hidden while its group is enabled. Indexes from 6 on keep their previous flag.
      */
@@ -219,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (1 > size || PurchaseManager.getInstance().isAdFree()) {
             for (FriendProfile f : items) f.setVisible(true);
         } else {
-            if (multiSelect) {
+            if (vipOnly) {
                 for (FriendProfile f : items) f.setVisible(false);
             } else {
 
@@ -407,16 +407,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * A visible item opens its profile. For a hidden item, a false second argument leads to
-     * handleItemClick and a true one shows the premium dialog. setupList passes multiSelect here.
+     * handleItemClick and a true one shows the premium dialog. setupList passes vipOnly here.
      */
-    void onItemClick(int position, boolean adsEnabledAndItemsNotVisible) {
+    void onItemClick(int position, boolean vipOnly) {
         FriendProfile item = adapter.getEntry(position);
         if (null == item) return;
 
         if (item.isVisible()) {
             ProfileLauncher.open(this, item);
         } else {
-            if (!adsEnabledAndItemsNotVisible) {
+            if (!vipOnly) {
                 // add offer displayed
                 EventTracker.getInstance().trackOfferShown(getScreenName());
 

@@ -41,13 +41,13 @@ public class MixedAdListAdapter extends BaseAdapter {
      * With 2, ad rows fall at positions 1, 9, 17 and so on.
      */
     private int adPosition = 2; // an ad row goes where (position + 1) % 8 equals this
-    private final boolean subscribeMode;
+    private final boolean vipOnly;
 
 
-    public MixedAdListAdapter(Activity activity, List<FriendProfile> entries, boolean subscribeMode) {
+    public MixedAdListAdapter(Activity activity, List<FriendProfile> entries, boolean vipOnly) {
         this.activity = activity;
         this.entries = entries;
-        this.subscribeMode = subscribeMode;
+        this.vipOnly = vipOnly;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         buildItems();
         // When ads are off no loader is created and adLoader stays null.
@@ -216,7 +216,7 @@ public class MixedAdListAdapter extends BaseAdapter {
             image.setImageURI(new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.locked)).build());
             name.setText("?");
             // The unlock hint follows the mode chosen at construction.
-            if(subscribeMode) {
+            if(vipOnly) {
                 info.setText(R.string.list_subscribe_to_unlock);
             } else {
                 info.setText(R.string.list_watch_video_to_unlock);

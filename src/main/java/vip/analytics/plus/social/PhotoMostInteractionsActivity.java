@@ -68,7 +68,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
         adapter3 = new RewardFlowC(this, FeatureGroup.GROUP_1);
         setAdSource(adapter3);
         updateAdHolder();
-        multiSelect = true;
+        vipOnly = true;
         setupList();
         refreshList();
         tvInterval.setVisibility(View.GONE);

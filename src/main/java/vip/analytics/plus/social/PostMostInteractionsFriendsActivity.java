@@ -54,7 +54,7 @@ public class PostMostInteractionsFriendsActivity extends PostStatisticsActivity 
         updateAdHolder();
 
         // Set before setupList() and refreshList() run.
-        multiSelect = true;
+        vipOnly = true;
         setupList();
 
         refreshList();

@@ -54,7 +54,7 @@ public class PostMostInteractionsStrangersActivity extends PostStatisticsActivit
         updateAdHolder();
 
         // Set before setupList() and refreshList() run.
-        multiSelect = true;
+        vipOnly = true;
         setupList();
 
         refreshList();
