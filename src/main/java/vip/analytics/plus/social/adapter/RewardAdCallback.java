@@ -8,16 +8,16 @@ import com.adincube.sdk.AdinCubeRewardedEventListener;
 import vip.analytics.plus.social.BaseActivity;
 
 public abstract class RewardAdCallback extends AdinCubeRewardedEventListener {
-    FeatureGroup listener;
+    FeatureGroup group;
     BaseActivity activity;
 
-    public RewardAdCallback(BaseActivity activity, FeatureGroup listener) {
+    public RewardAdCallback(BaseActivity activity, FeatureGroup group) {
         this.activity = activity;
-        this.listener = listener;
+        this.group = group;
     }
 
-    public void setGroup(FeatureGroup listener) {
-        this.listener = listener;
+    public void setGroup(FeatureGroup group) {
+        this.group = group;
     }
 
     // Called when the rewarded ad has been watched to the end
@@ -47,7 +47,7 @@ public abstract class RewardAdCallback extends AdinCubeRewardedEventListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         activity.hideProgressDialog();
     }
 }

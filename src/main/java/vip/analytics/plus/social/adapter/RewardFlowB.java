@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowB extends RewardAdCallback {
 
-    public RewardFlowB(BaseActivity activity, FeatureGroup listener) {
-       super(activity,listener);
+    public RewardFlowB(BaseActivity activity, FeatureGroup group) {
+       super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardB(listener);
+        FeatureGroups.getInstance().applyRewardB(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowC extends RewardAdCallback {
 
-    public RewardFlowC(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowC(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardC(listener);
+        FeatureGroups.getInstance().applyRewardC(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowD extends RewardAdCallback {
 
-    public RewardFlowD(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowD(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardD(listener);
+        FeatureGroups.getInstance().applyRewardD(group);
         this.activity.updateItemVisibility();
     }
 }

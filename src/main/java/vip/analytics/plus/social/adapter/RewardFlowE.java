@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowE extends RewardAdCallback {
 
-    public RewardFlowE(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowE(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardE(listener);
+        FeatureGroups.getInstance().applyRewardE(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowF extends RewardAdCallback {
 
-    public RewardFlowF(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowF(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardF(listener);
+        FeatureGroups.getInstance().applyRewardF(group);
         this.activity.updateItemVisibility();
     }
 }

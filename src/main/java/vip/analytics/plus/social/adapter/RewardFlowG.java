@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowG extends RewardAdCallback {
 
-    public RewardFlowG(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowG(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardG(listener);
+        FeatureGroups.getInstance().applyRewardG(group);
         this.activity.updateItemVisibility();
     }
 }

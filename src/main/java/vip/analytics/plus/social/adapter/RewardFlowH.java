@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowH extends RewardAdCallback {
 
-    public RewardFlowH(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowH(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardH(listener);
+        FeatureGroups.getInstance().applyRewardH(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowI extends RewardAdCallback {
 
-    public RewardFlowI(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowI(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardI(listener);
+        FeatureGroups.getInstance().applyRewardI(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowJ extends RewardAdCallback {
 
-    public RewardFlowJ(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowJ(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardJ(listener);
+        FeatureGroups.getInstance().applyRewardJ(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,21 +7,21 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowK extends RewardAdCallback {
 
-    public RewardFlowK(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowK(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     // The reward is granted even when the ad fails
     @Override
-    public void onError(String str) {
-        super.onError(str);
+    public void onError(String error) {
+        super.onError(error);
         onAdCompleted();
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardK(listener);
+        FeatureGroups.getInstance().applyRewardK(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowL extends RewardAdCallback {
 
-    public RewardFlowL(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowL(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardL(listener);
+        FeatureGroups.getInstance().applyRewardL(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowM extends RewardAdCallback {
 
-    public RewardFlowM(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowM(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardM(listener);
+        FeatureGroups.getInstance().applyRewardM(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -7,14 +7,14 @@ import vip.analytics.plus.social.BaseActivity;
 
 public class RewardFlowN extends RewardAdCallback {
 
-    public RewardFlowN(BaseActivity activity, FeatureGroup listener) {
-        super(activity,listener);
+    public RewardFlowN(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardN(listener);
+        FeatureGroups.getInstance().applyRewardN(group);
         this.activity.updateItemVisibility();
     }
 }
