@@ -15,7 +15,7 @@ public class FeatureGroups {
 
     public enum FeatureGroup {GROUP_1, GROUP_2, GROUP_3}
 
-    // One index per list screen, in the order of the reward flows B to N.
+    // One index per list screen.
     private static final int PHOTO_COMMENTS = 0;
     private static final int PHOTO_INTERACTIONS = 1;
     private static final int PHOTO_LIKES = 2;
@@ -64,19 +64,19 @@ public class FeatureGroups {
     public boolean isCommentsEnabled(FeatureGroup group) { return locked[COMMENTS][group.ordinal()]; }
     public boolean isLikesEnabled(FeatureGroup group) { return locked[LIKES][group.ordinal()]; }
 
-    public void applyRewardB(FeatureGroup group) { unlock(PHOTO_COMMENTS, group); }
-    public void applyRewardC(FeatureGroup group) { unlock(PHOTO_INTERACTIONS, group); }
-    public void applyRewardD(FeatureGroup group) { unlock(PHOTO_LIKES, group); }
-    public void applyRewardE(FeatureGroup group) { unlock(PHOTO_TAGGED, group); }
-    public void applyRewardF(FeatureGroup group) { unlock(PHOTO_TAGGED_WITH, group); }
-    public void applyRewardG(FeatureGroup group) { unlock(INTERACTIONS_STRANGERS, group); }
-    public void applyRewardH(FeatureGroup group) { unlock(BEST_FRIENDS, group); }
-    public void applyRewardI(FeatureGroup group) { unlock(POST_BEST_FRIENDS, group); }
-    public void applyRewardJ(FeatureGroup group) { unlock(MOST_ADMIRED, group); }
-    public void applyRewardK(FeatureGroup group) { unlock(ADMIRERS, group); }
-    public void applyRewardL(FeatureGroup group) { unlock(COMMENTS, group); }
-    public void applyRewardM(FeatureGroup group) { unlock(INTERACTIONS_FRIENDS, group); }
-    public void applyRewardN(FeatureGroup group) { unlock(LIKES, group); }
+    public void applyPhotoCommentsReward(FeatureGroup group) { unlock(PHOTO_COMMENTS, group); }
+    public void applyPhotoInteractionsReward(FeatureGroup group) { unlock(PHOTO_INTERACTIONS, group); }
+    public void applyPhotoLikesReward(FeatureGroup group) { unlock(PHOTO_LIKES, group); }
+    public void applyPhotoTaggedReward(FeatureGroup group) { unlock(PHOTO_TAGGED, group); }
+    public void applyPhotoTaggedWithReward(FeatureGroup group) { unlock(PHOTO_TAGGED_WITH, group); }
+    public void applyInteractionsStrangersReward(FeatureGroup group) { unlock(INTERACTIONS_STRANGERS, group); }
+    public void applyBestFriendsOnceReward(FeatureGroup group) { unlock(BEST_FRIENDS, group); }
+    public void applyPostBestFriendsReward(FeatureGroup group) { unlock(POST_BEST_FRIENDS, group); }
+    public void applyMostAdmiredReward(FeatureGroup group) { unlock(MOST_ADMIRED, group); }
+    public void applyAdmirersReward(FeatureGroup group) { unlock(ADMIRERS, group); }
+    public void applyCommentsReward(FeatureGroup group) { unlock(COMMENTS, group); }
+    public void applyInteractionsFriendsReward(FeatureGroup group) { unlock(INTERACTIONS_FRIENDS, group); }
+    public void applyLikesReward(FeatureGroup group) { unlock(LIKES, group); }
 
     public void unlockFirstGroup() { unlockEverywhere(FeatureGroup.GROUP_1); }
     public void unlockSecondGroup() { unlockEverywhere(FeatureGroup.GROUP_2); }

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowB;
+import vip.analytics.plus.social.adapter.PhotoMostCommentsRewardFlow;
 
 /**
  * Ranks people by how many comments they left on photos in the user's albums, reading at most
@@ -66,7 +66,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter2 = new RewardFlowB(this, FeatureGroup.GROUP_1);
+        adapter2 = new PhotoMostCommentsRewardFlow(this, FeatureGroup.GROUP_1);
         setAdSource(adapter2);
         updateAdHolder();
         setupList();

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowC;
+import vip.analytics.plus.social.adapter.PhotoMostInteractionsRewardFlow;
 
 /**
  * Scores people by interactions on the user's photos in two phases: uploaded photos first, then
@@ -65,7 +65,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter3 = new RewardFlowC(this, FeatureGroup.GROUP_1);
+        adapter3 = new PhotoMostInteractionsRewardFlow(this, FeatureGroup.GROUP_1);
         setAdSource(adapter3);
         updateAdHolder();
         vipOnly = true;

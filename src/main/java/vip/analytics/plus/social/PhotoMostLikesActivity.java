@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowD;
+import vip.analytics.plus.social.adapter.PhotoMostLikesRewardFlow;
 
 /**
  * Ranks people by how many likes they left on the user's uploaded photos. The results feed
@@ -68,7 +68,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         adEnabled = false;
-        adapter4 = new RewardFlowD(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter4 = new PhotoMostLikesRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter4);
         updateAdHolder();
         setupList();

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowE;
+import vip.analytics.plus.social.adapter.PhotoMostTaggedRewardFlow;
 
 /**
  * Ranks people tagged in photos the user uploaded, one point per tag.
@@ -61,7 +61,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter5 = new RewardFlowE(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter5 = new PhotoMostTaggedRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter5);
         updateAdHolder();
         setupList();

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowF;
+import vip.analytics.plus.social.adapter.PhotoMostTaggedWithRewardFlow;
 
 /**
  * Ranks people who appear alongside the user in photos the user is tagged in: each photo's
@@ -60,7 +60,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter6 = new RewardFlowF(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter6 = new PhotoMostTaggedWithRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter6);
         updateAdHolder();
         setupList();

@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowI;
+import vip.analytics.plus.social.adapter.PostBestFriendsRewardFlow;
 
 /**
  * Ranks friends by weighted interactions on the user's feed. The window from the stored start time
@@ -136,7 +136,7 @@ public class PostBestFriendsActivity extends BaseActivity {
             sliceResults.add(i, null);
         }
 
-        adapter7 = new RewardFlowI(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter7 = new PostBestFriendsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter7);
         updateAdHolder();
         setupList();

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowH;
+import vip.analytics.plus.social.adapter.PostBestFriendsOnceRewardFlow;
 
 /**
  * Ranks friends from /me/feed by splitting the time since the last sync into pageCount windows,
@@ -100,7 +100,7 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
       pageResults.add(i, null);
     }
 
-    adSource = new RewardFlowH(this, FeatureGroups.FeatureGroup.GROUP_1);
+    adSource = new PostBestFriendsOnceRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
     setAdSource(adSource);
     updateAdHolder();
 

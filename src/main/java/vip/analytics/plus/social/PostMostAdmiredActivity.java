@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vip.analytics.plus.social.adapter.RewardAdCallback;
-import vip.analytics.plus.social.adapter.RewardFlowJ;
+import vip.analytics.plus.social.adapter.PostMostAdmiredRewardFlow;
 
 /**
  * Ranks who reacts to or comments on posts the current user also reacted to or commented on, plus
@@ -62,7 +62,7 @@ public class PostMostAdmiredActivity extends BaseActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    adSource = new RewardFlowJ(this, FeatureGroups.FeatureGroup.GROUP_1);
+    adSource = new PostMostAdmiredRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
     setAdSource(adSource);
     updateAdHolder();
     setupList();

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.RewardFlowK;
+import vip.analytics.plus.social.adapter.PostMostAdmirersRewardFlow;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -76,7 +76,7 @@ public class PostMostAdmirersActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter10 = new RewardFlowK(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter10 = new PostMostAdmirersRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter10);
         updateAdHolder();
 

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.RewardFlowL;
+import vip.analytics.plus.social.adapter.PostMostCommentsRewardFlow;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -72,7 +72,7 @@ public class PostMostCommentsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter11 = new RewardFlowL(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter11 = new PostMostCommentsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter11);
         updateAdHolder();
 

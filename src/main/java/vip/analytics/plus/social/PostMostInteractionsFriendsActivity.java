@@ -13,7 +13,7 @@ import app.shared.core.common.FeatureGroups;
 import org.analytics.app.core.RankingLists;
 import org.analytics.app.core.SyncPrefs;
 
-import vip.analytics.plus.social.adapter.RewardFlowM;
+import vip.analytics.plus.social.adapter.PostMostInteractionsFriendsRewardFlow;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -49,7 +49,7 @@ public class PostMostInteractionsFriendsActivity extends PostStatisticsActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter12 = new RewardFlowM(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter12 = new PostMostInteractionsFriendsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter12);
         updateAdHolder();
 

@@ -13,7 +13,7 @@ import app.shared.core.common.FeatureGroups;
 import org.analytics.app.core.RankingLists;
 import org.analytics.app.core.SyncPrefs;
 
-import vip.analytics.plus.social.adapter.RewardFlowG;
+import vip.analytics.plus.social.adapter.PostMostInteractionsStrangersRewardFlow;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -49,7 +49,7 @@ public class PostMostInteractionsStrangersActivity extends PostStatisticsActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter12 = new RewardFlowG(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter12 = new PostMostInteractionsStrangersRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter12);
         updateAdHolder();
 

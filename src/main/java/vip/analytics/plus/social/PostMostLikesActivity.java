@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vip.analytics.plus.social.adapter.RewardFlowN;
+import vip.analytics.plus.social.adapter.PostMostLikesRewardFlow;
 import vip.analytics.plus.social.adapter.RewardAdCallback;
 
 /**
@@ -72,7 +72,7 @@ public class PostMostLikesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter13 = new RewardFlowN(this, FeatureGroups.FeatureGroup.GROUP_1);
+        adapter13 = new PostMostLikesRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
         setAdSource(adapter13);
         updateAdHolder();
 

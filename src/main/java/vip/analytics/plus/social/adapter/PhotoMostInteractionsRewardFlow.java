@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowH extends RewardAdCallback {
+public class PhotoMostInteractionsRewardFlow extends RewardAdCallback {
 
-    public RewardFlowH(BaseActivity activity, FeatureGroup group) {
+    public PhotoMostInteractionsRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardH(group);
+        FeatureGroups.getInstance().applyPhotoInteractionsReward(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowE extends RewardAdCallback {
+public class PostBestFriendsRewardFlow extends RewardAdCallback {
 
-    public RewardFlowE(BaseActivity activity, FeatureGroup group) {
+    public PostBestFriendsRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardE(group);
+        FeatureGroups.getInstance().applyPostBestFriendsReward(group);
         this.activity.updateItemVisibility();
     }
 }

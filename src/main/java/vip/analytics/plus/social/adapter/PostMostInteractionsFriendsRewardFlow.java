@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowB extends RewardAdCallback {
+public class PostMostInteractionsFriendsRewardFlow extends RewardAdCallback {
 
-    public RewardFlowB(BaseActivity activity, FeatureGroup group) {
-       super(activity,group);
+    public PostMostInteractionsFriendsRewardFlow(BaseActivity activity, FeatureGroup group) {
+        super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardB(group);
+        FeatureGroups.getInstance().applyInteractionsFriendsReward(group);
         this.activity.updateItemVisibility();
     }
 }

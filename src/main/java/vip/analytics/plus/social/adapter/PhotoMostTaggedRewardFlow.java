@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowN extends RewardAdCallback {
+public class PhotoMostTaggedRewardFlow extends RewardAdCallback {
 
-    public RewardFlowN(BaseActivity activity, FeatureGroup group) {
+    public PhotoMostTaggedRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardN(group);
+        FeatureGroups.getInstance().applyPhotoTaggedReward(group);
         this.activity.updateItemVisibility();
     }
 }

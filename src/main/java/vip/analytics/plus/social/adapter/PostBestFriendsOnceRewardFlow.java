@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowC extends RewardAdCallback {
+public class PostBestFriendsOnceRewardFlow extends RewardAdCallback {
 
-    public RewardFlowC(BaseActivity activity, FeatureGroup group) {
+    public PostBestFriendsOnceRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardC(group);
+        FeatureGroups.getInstance().applyBestFriendsOnceReward(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowD extends RewardAdCallback {
+public class PostMostInteractionsStrangersRewardFlow extends RewardAdCallback {
 
-    public RewardFlowD(BaseActivity activity, FeatureGroup group) {
+    public PostMostInteractionsStrangersRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardD(group);
+        FeatureGroups.getInstance().applyInteractionsStrangersReward(group);
         this.activity.updateItemVisibility();
     }
 }

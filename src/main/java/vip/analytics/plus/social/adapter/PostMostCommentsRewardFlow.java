@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowL extends RewardAdCallback {
+public class PostMostCommentsRewardFlow extends RewardAdCallback {
 
-    public RewardFlowL(BaseActivity activity, FeatureGroup group) {
+    public PostMostCommentsRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardL(group);
+        FeatureGroups.getInstance().applyCommentsReward(group);
         this.activity.updateItemVisibility();
     }
 }

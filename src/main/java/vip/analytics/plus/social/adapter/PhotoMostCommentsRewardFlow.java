@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowF extends RewardAdCallback {
+public class PhotoMostCommentsRewardFlow extends RewardAdCallback {
 
-    public RewardFlowF(BaseActivity activity, FeatureGroup group) {
-        super(activity,group);
+    public PhotoMostCommentsRewardFlow(BaseActivity activity, FeatureGroup group) {
+       super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardF(group);
+        FeatureGroups.getInstance().applyPhotoCommentsReward(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowM extends RewardAdCallback {
+public class PhotoMostLikesRewardFlow extends RewardAdCallback {
 
-    public RewardFlowM(BaseActivity activity, FeatureGroup group) {
+    public PhotoMostLikesRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardM(group);
+        FeatureGroups.getInstance().applyPhotoLikesReward(group);
         this.activity.updateItemVisibility();
     }
 }

@@ -5,23 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowK extends RewardAdCallback {
+public class PostMostAdmiredRewardFlow extends RewardAdCallback {
 
-    public RewardFlowK(BaseActivity activity, FeatureGroup group) {
+    public PostMostAdmiredRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
-    }
-
-    // The reward is granted even when the ad fails
-    @Override
-    public void onError(String error) {
-        super.onError(error);
-        onAdCompleted();
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardK(group);
+        FeatureGroups.getInstance().applyMostAdmiredReward(group);
         this.activity.updateItemVisibility();
     }
 }

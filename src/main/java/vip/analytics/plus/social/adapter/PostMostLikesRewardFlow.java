@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowG extends RewardAdCallback {
+public class PostMostLikesRewardFlow extends RewardAdCallback {
 
-    public RewardFlowG(BaseActivity activity, FeatureGroup group) {
+    public PostMostLikesRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardG(group);
+        FeatureGroups.getInstance().applyLikesReward(group);
         this.activity.updateItemVisibility();
     }
 }

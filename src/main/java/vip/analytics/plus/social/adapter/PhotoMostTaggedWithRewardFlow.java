@@ -5,16 +5,16 @@ import app.shared.core.common.FeatureGroups.FeatureGroup;
 
 import vip.analytics.plus.social.BaseActivity;
 
-public class RewardFlowI extends RewardAdCallback {
+public class PhotoMostTaggedWithRewardFlow extends RewardAdCallback {
 
-    public RewardFlowI(BaseActivity activity, FeatureGroup group) {
+    public PhotoMostTaggedWithRewardFlow(BaseActivity activity, FeatureGroup group) {
         super(activity,group);
     }
 
     @Override
     public void onAdCompleted() {
         super.onAdCompleted();
-        FeatureGroups.getInstance().applyRewardI(group);
+        FeatureGroups.getInstance().applyPhotoTaggedWithReward(group);
         this.activity.updateItemVisibility();
     }
 }
