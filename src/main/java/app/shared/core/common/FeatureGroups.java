@@ -22,7 +22,7 @@ public class FeatureGroups {
     private static final int PHOTO_TAGGED = 3;
     private static final int PHOTO_TAGGED_WITH = 4;
     private static final int INTERACTIONS_STRANGERS = 5;
-    private static final int BEST_FRIENDS = 6;
+    private static final int BEST_FRIENDS_ONCE = 6;
     private static final int POST_BEST_FRIENDS = 7;
     private static final int MOST_ADMIRED = 8;
     private static final int ADMIRERS = 9;
@@ -53,11 +53,11 @@ public class FeatureGroups {
         loadGroupState();
     }
 
-    public boolean isEnabled(FeatureGroup group) { return locked[PHOTO_COMMENTS][group.ordinal()]; }
+    public boolean isPhotoCommentsEnabled(FeatureGroup group) { return locked[PHOTO_COMMENTS][group.ordinal()]; }
     public boolean isPhotoLikesEnabled(FeatureGroup group) { return locked[PHOTO_LIKES][group.ordinal()]; }
     public boolean isPhotoTaggedEnabled(FeatureGroup group) { return locked[PHOTO_TAGGED][group.ordinal()]; }
     public boolean isPhotoTaggedWithEnabled(FeatureGroup group) { return locked[PHOTO_TAGGED_WITH][group.ordinal()]; }
-    public boolean isBestFriendsEnabled(FeatureGroup group) { return locked[BEST_FRIENDS][group.ordinal()]; }
+    public boolean isBestFriendsOnceEnabled(FeatureGroup group) { return locked[BEST_FRIENDS_ONCE][group.ordinal()]; }
     public boolean isPostBestFriendsEnabled(FeatureGroup group) { return locked[POST_BEST_FRIENDS][group.ordinal()]; }
     public boolean isMostAdmiredEnabled(FeatureGroup group) { return locked[MOST_ADMIRED][group.ordinal()]; }
     public boolean isAdmirersEnabled(FeatureGroup group) { return locked[ADMIRERS][group.ordinal()]; }
@@ -70,7 +70,7 @@ public class FeatureGroups {
     public void applyPhotoTaggedReward(FeatureGroup group) { unlock(PHOTO_TAGGED, group); }
     public void applyPhotoTaggedWithReward(FeatureGroup group) { unlock(PHOTO_TAGGED_WITH, group); }
     public void applyInteractionsStrangersReward(FeatureGroup group) { unlock(INTERACTIONS_STRANGERS, group); }
-    public void applyBestFriendsOnceReward(FeatureGroup group) { unlock(BEST_FRIENDS, group); }
+    public void applyBestFriendsOnceReward(FeatureGroup group) { unlock(BEST_FRIENDS_ONCE, group); }
     public void applyPostBestFriendsReward(FeatureGroup group) { unlock(POST_BEST_FRIENDS, group); }
     public void applyMostAdmiredReward(FeatureGroup group) { unlock(MOST_ADMIRED, group); }
     public void applyAdmirersReward(FeatureGroup group) { unlock(ADMIRERS, group); }

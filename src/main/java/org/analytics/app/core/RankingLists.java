@@ -17,7 +17,7 @@ public final class RankingLists {
     public static final List<FriendProfile> photoTagged = new ArrayList<>();
     public static final List<FriendProfile> photoTaggedWith = new ArrayList<>();
     public static final List<FriendProfile> interactionsStrangers = new ArrayList<>();
-    public static final List<FriendProfile> bestFriends = new ArrayList<>();
+    public static final List<FriendProfile> bestFriendsOnce = new ArrayList<>();
     public static final List<FriendProfile> postBestFriends = new ArrayList<>();
     public static final List<FriendProfile> mostAdmired = new ArrayList<>();
     public static final List<FriendProfile> admirers = new ArrayList<>();
@@ -35,7 +35,7 @@ public final class RankingLists {
         photoTagged.clear();
         photoTaggedWith.clear();
         interactionsStrangers.clear();
-        bestFriends.clear();
+        bestFriendsOnce.clear();
         postBestFriends.clear();
         mostAdmired.clear();
         admirers.clear();

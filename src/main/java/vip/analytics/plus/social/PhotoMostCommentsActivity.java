@@ -163,6 +163,6 @@ public class PhotoMostCommentsActivity extends BaseActivity {
 
     @Override
     boolean isGroupEnabled(FeatureGroup group) {
-        return FeatureGroups.getInstance().isEnabled(group);
+        return FeatureGroups.getInstance().isPhotoCommentsEnabled(group);
     }
 }

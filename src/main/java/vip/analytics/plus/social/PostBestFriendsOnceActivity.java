@@ -109,7 +109,7 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
   }
 
   @Override List<FriendProfile> getItems() {
-    return RankingLists.bestFriends;
+    return RankingLists.bestFriendsOnce;
   }
 
   @Override RewardAdCallback getAdSource() {
@@ -117,7 +117,7 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
   }
 
   @Override boolean isGroupEnabled(FeatureGroups.FeatureGroup group) {
-    return FeatureGroups.getInstance().isBestFriendsEnabled(group);
+    return FeatureGroups.getInstance().isBestFriendsOnceEnabled(group);
   }
 
   /**
