@@ -35,7 +35,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
      */
     private int maxPages = 5;
     private AtomicInteger requestCounter;
-    RewardAdCallback adapter2;
+    RewardAdCallback adSource;
 
     @Override
     void loadData() {
@@ -66,8 +66,8 @@ public class PhotoMostCommentsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter2 = new PhotoMostCommentsRewardFlow(this, FeatureGroup.GROUP_1);
-        setAdSource(adapter2);
+        adSource = new PhotoMostCommentsRewardFlow(this, FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
         setupList();
         refreshList();
@@ -85,7 +85,7 @@ public class PhotoMostCommentsActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter2;
+        return adSource;
     }
 
     /**

@@ -35,7 +35,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
      */
     private int maxPages = 3;
     private AtomicInteger requestCounter;
-    RewardAdCallback adapter3;
+    RewardAdCallback adSource;
 
     /**
      * Starts the uploaded-photos phase. No since or until is sent here, so the stored date range
@@ -65,8 +65,8 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter3 = new PhotoMostInteractionsRewardFlow(this, FeatureGroup.GROUP_1);
-        setAdSource(adapter3);
+        adSource = new PhotoMostInteractionsRewardFlow(this, FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
         vipOnly = true;
         setupList();
@@ -86,7 +86,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter3;
+        return adSource;
     }
 
     final void parseUploadedPage(HashMap<String, FriendProfile> map, GraphResponse response, GraphRequest.Callback callback) {

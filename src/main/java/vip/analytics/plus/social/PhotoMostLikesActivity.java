@@ -28,7 +28,7 @@ import vip.analytics.plus.social.adapter.PhotoMostLikesRewardFlow;
  * RankingLists.photoLikes.
  */
 public class PhotoMostLikesActivity extends BaseActivity {
-    RewardAdCallback adapter4;
+    RewardAdCallback adSource;
     private AtomicInteger pageCounter;
     /**
      * The page counter starts at 1 and is checked with getAndIncrement, so 5 allows pages 1 to 5.
@@ -68,8 +68,8 @@ public class PhotoMostLikesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         adEnabled = false;
-        adapter4 = new PhotoMostLikesRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter4);
+        adSource = new PhotoMostLikesRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
         setupList();
 
@@ -83,7 +83,7 @@ public class PhotoMostLikesActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter4;
+        return adSource;
     }
 
     @Override

@@ -27,7 +27,7 @@ import vip.analytics.plus.social.adapter.PhotoMostTaggedRewardFlow;
  * Ranks people tagged in photos the user uploaded, one point per tag.
  */
 public class PhotoMostTaggedActivity extends BaseActivity {
-    RewardAdCallback adapter5;
+    RewardAdCallback adSource;
     private AtomicInteger pageCounter;
     /**
      * The counter starts at 1 and is compared before incrementing, so 3 caps a load at three pages
@@ -61,8 +61,8 @@ public class PhotoMostTaggedActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter5 = new PhotoMostTaggedRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter5);
+        adSource = new PhotoMostTaggedRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
         setupList();
 
@@ -76,7 +76,7 @@ public class PhotoMostTaggedActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter5;
+        return adSource;
     }
 
     @Override

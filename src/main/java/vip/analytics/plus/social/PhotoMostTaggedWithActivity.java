@@ -28,7 +28,7 @@ import vip.analytics.plus.social.adapter.PhotoMostTaggedWithRewardFlow;
  * uploader and everyone tagged on it.
  */
 public class PhotoMostTaggedWithActivity extends BaseActivity {
-    RewardAdCallback adapter6;
+    RewardAdCallback adSource;
     private AtomicInteger pageCounter;
     /**
      * With the counter starting at 1, 3 limits a load to three pages of up to 300 photos.
@@ -60,8 +60,8 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adEnabled = false;
-        adapter6 = new PhotoMostTaggedWithRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter6);
+        adSource = new PhotoMostTaggedWithRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
         setupList();
 
@@ -75,7 +75,7 @@ public class PhotoMostTaggedWithActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter6;
+        return adSource;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PostBestFriendsActivity extends BaseActivity {
         }
     }
 
-    RewardAdCallback adapter7;
+    RewardAdCallback adSource;
     int sliceCount = 6;
     private AtomicInteger pendingSlices;
     /**
@@ -136,8 +136,8 @@ public class PostBestFriendsActivity extends BaseActivity {
             sliceResults.add(i, null);
         }
 
-        adapter7 = new PostBestFriendsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter7);
+        adSource = new PostBestFriendsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
         setupList();
 
@@ -151,7 +151,7 @@ public class PostBestFriendsActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter7;
+        return adSource;
     }
 
     @Override

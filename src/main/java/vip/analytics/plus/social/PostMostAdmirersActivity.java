@@ -30,7 +30,7 @@ import vip.analytics.plus.social.adapter.RewardAdCallback;
  */
 public class PostMostAdmirersActivity extends BaseActivity {
 
-    RewardAdCallback adapter10;
+    RewardAdCallback adSource;
     /**
      * Page cap. requestCount starts at 1, so the check in collectAdmirers lets four next pages
      * follow the first. That gives at most 5 requests of up to 300 posts each, about 1500 posts.
@@ -76,8 +76,8 @@ public class PostMostAdmirersActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter10 = new PostMostAdmirersRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter10);
+        adSource = new PostMostAdmirersRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
 
         setupList();
@@ -92,7 +92,7 @@ public class PostMostAdmirersActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter10;
+        return adSource;
     }
 
     @Override

@@ -28,7 +28,7 @@ import vip.analytics.plus.social.adapter.RewardAdCallback;
  */
 public class PostMostCommentsActivity extends BaseActivity {
 
-    RewardAdCallback adapter11;
+    RewardAdCallback adSource;
     private int maxRequests = 5;
     private AtomicInteger requestCount;
 
@@ -72,8 +72,8 @@ public class PostMostCommentsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter11 = new PostMostCommentsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter11);
+        adSource = new PostMostCommentsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
 
         setupList();
@@ -88,7 +88,7 @@ public class PostMostCommentsActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter11;
+        return adSource;
     }
 
     @Override

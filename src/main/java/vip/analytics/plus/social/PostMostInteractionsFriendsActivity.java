@@ -49,8 +49,8 @@ public class PostMostInteractionsFriendsActivity extends PostStatisticsActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter12 = new PostMostInteractionsFriendsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter12);
+        adSource = new PostMostInteractionsFriendsRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
 
         // Set before setupList() and refreshList() run.
@@ -69,7 +69,7 @@ public class PostMostInteractionsFriendsActivity extends PostStatisticsActivity 
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter12;
+        return adSource;
     }
 
     @Override

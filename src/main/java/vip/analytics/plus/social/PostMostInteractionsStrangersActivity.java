@@ -49,8 +49,8 @@ public class PostMostInteractionsStrangersActivity extends PostStatisticsActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter12 = new PostMostInteractionsStrangersRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter12);
+        adSource = new PostMostInteractionsStrangersRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
 
         // Set before setupList() and refreshList() run.
@@ -69,7 +69,7 @@ public class PostMostInteractionsStrangersActivity extends PostStatisticsActivit
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter12;
+        return adSource;
     }
 
     @Override

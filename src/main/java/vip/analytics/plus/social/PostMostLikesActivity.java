@@ -28,7 +28,7 @@ import vip.analytics.plus.social.adapter.RewardAdCallback;
  */
 public class PostMostLikesActivity extends BaseActivity {
 
-    RewardAdCallback adapter13;
+    RewardAdCallback adSource;
     private int maxRequests = 5;
     private AtomicInteger requestCount;
 
@@ -72,8 +72,8 @@ public class PostMostLikesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adapter13 = new PostMostLikesRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
-        setAdSource(adapter13);
+        adSource = new PostMostLikesRewardFlow(this, FeatureGroups.FeatureGroup.GROUP_1);
+        setAdSource(adSource);
         updateAdHolder();
 
         setupList();
@@ -88,7 +88,7 @@ public class PostMostLikesActivity extends BaseActivity {
 
     @Override
     RewardAdCallback getAdSource() {
-        return adapter13;
+        return adSource;
     }
 
     @Override

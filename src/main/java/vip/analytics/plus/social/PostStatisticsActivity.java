@@ -24,7 +24,7 @@ import vip.analytics.plus.social.adapter.RewardAdCallback;
  * keyed by user id, through onPostsCollected.
  */
 public abstract class PostStatisticsActivity extends BaseActivity  {
-    RewardAdCallback adapter12;
+    RewardAdCallback adSource;
 
     /**
      * Upper bound on Graph requests per load, counting the first page.
