@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards any bound click to handleIntervalChanged, the same as the other interval listeners.
  */
-class SettingsIntervalClickListener8 extends DebouncingOnClickListener {
+class IntervalLast90DaysClickListener extends DebouncingOnClickListener {
   final SettingsActivity_ViewBinding binding;
 
   final SettingsActivity activity;
 
-  SettingsIntervalClickListener8(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+  IntervalLast90DaysClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards any bound click to handleIntervalChanged, the same as the other interval listeners.
  */
-class SettingsIntervalClickListener3 extends DebouncingOnClickListener {
+class IntervalPast2YearsClickListener extends DebouncingOnClickListener {
   final SettingsActivity_ViewBinding binding;
 
   final SettingsActivity activity;
 
-  SettingsIntervalClickListener3(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+  IntervalPast2YearsClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debounce gate in the base class is shared by all such listeners, so a tap elsewhere can
  * suppress this one.
  */
-class IntervalClickListenerFive extends DebouncingOnClickListener {
+class Interval2006ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    IntervalClickListenerFive(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    Interval2006ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

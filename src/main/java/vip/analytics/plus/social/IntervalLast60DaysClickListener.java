@@ -4,15 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * One of seven identical listeners. Each ignores the clicked view and calls handleIntervalChanged,
- * and taps are debounced.
- */
-class SettingsIntervalListener5 extends DebouncingOnClickListener {
+class IntervalLast60DaysClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    SettingsIntervalListener5(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    /**
+     * Both references are stored once and never reassigned. The activity stays reachable for as
+     * long as this listener is.
+     */
+    IntervalLast60DaysClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

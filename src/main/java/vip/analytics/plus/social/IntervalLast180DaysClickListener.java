@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards any bound click to handleIntervalChanged, the same as the other interval listeners.
  */
-class SettingsIntervalClickListener7 extends DebouncingOnClickListener {
+class IntervalLast180DaysClickListener extends DebouncingOnClickListener {
   final SettingsActivity_ViewBinding binding;
 
   final SettingsActivity activity;
 
-  SettingsIntervalClickListener7(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+  IntervalLast180DaysClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards any bound click to handleIntervalChanged, the same as the other interval listeners.
  */
-class SettingsIntervalClickListener6 extends DebouncingOnClickListener {
+class Interval2018ClickListener extends DebouncingOnClickListener {
   final SettingsActivity_ViewBinding binding;
 
   final SettingsActivity activity;
 
-  SettingsIntervalClickListener6(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+  Interval2018ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards any bound click to handleIntervalChanged, the same as the other interval listeners.
  */
-class SettingsIntervalClickListener4 extends DebouncingOnClickListener {
+class IntervalAllClickListener extends DebouncingOnClickListener {
   final SettingsActivity_ViewBinding binding;
 
   final SettingsActivity activity;
 
-  SettingsIntervalClickListener4(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+  IntervalAllClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

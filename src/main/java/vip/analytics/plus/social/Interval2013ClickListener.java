@@ -4,15 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class IntervalClickListenerSeven extends DebouncingOnClickListener {
+/**
+ * One of the identical interval listeners. Each ignores the clicked view and calls handleIntervalChanged,
+ * and taps are debounced.
+ */
+class Interval2013ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    /**
-     * Both references are stored once and never reassigned. The activity stays reachable for as
-     * long as this listener is.
-     */
-    IntervalClickListenerSeven(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    Interval2013ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The base class drops a click that arrives while an earlier one still awaits re-enabling on the
- * main thread.
+ * One of the identical interval listeners. Each ignores the clicked view and calls handleIntervalChanged,
+ * and taps are debounced.
  */
-class IntervalClickListenerOne extends DebouncingOnClickListener {
+class Interval2011ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    IntervalClickListenerOne(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    Interval2011ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of seven identical listeners. Each ignores the clicked view and calls handleIntervalChanged,
- * and taps are debounced.
+ * The base class drops a click that arrives while an earlier one still awaits re-enabling on the
+ * main thread.
  */
-class SettingsIntervalListener2 extends DebouncingOnClickListener {
+class Interval2010ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    SettingsIntervalListener2(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    Interval2010ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

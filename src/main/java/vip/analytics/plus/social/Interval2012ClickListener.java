@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of seven identical listeners. Each ignores the clicked view and calls handleIntervalChanged,
+ * One of the identical interval listeners. Each ignores the clicked view and calls handleIntervalChanged,
  * and taps are debounced.
  */
-class SettingsIntervalListener6 extends DebouncingOnClickListener {
+class Interval2012ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    SettingsIntervalListener6(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    Interval2012ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,19 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class IntervalClickListenerTwo extends DebouncingOnClickListener {
+class Interval2008ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    IntervalClickListenerTwo(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    /**
+     * activity must be non-null. Otherwise the first accepted click throws NullPointerException
+     * inside doClick.
+     */
+    Interval2008ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // The clicked view is never read. Every interval listener ends in the same
-        // handleIntervalChanged call on the activity.
         activity.handleIntervalChanged();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class IntervalClickListenerSix extends DebouncingOnClickListener {
+class IntervalLast30DaysClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    IntervalClickListenerSix(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    IntervalLast30DaysClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

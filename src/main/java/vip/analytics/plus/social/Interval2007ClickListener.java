@@ -4,15 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * One of seven identical listeners. Each ignores the clicked view and calls handleIntervalChanged,
- * and taps are debounced.
- */
-class SettingsIntervalListener3 extends DebouncingOnClickListener {
+class Interval2007ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    SettingsIntervalListener3(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    Interval2007ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

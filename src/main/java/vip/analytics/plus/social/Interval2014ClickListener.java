@@ -4,11 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class IntervalClickListenerFour extends DebouncingOnClickListener {
+/**
+ * One of the identical interval listeners. Each ignores the clicked view and calls handleIntervalChanged,
+ * and taps are debounced.
+ */
+class Interval2014ClickListener extends DebouncingOnClickListener {
     final SettingsActivity_ViewBinding binding;
     final SettingsActivity activity;
 
-    IntervalClickListenerFour(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
+    Interval2014ClickListener(SettingsActivity_ViewBinding binding, SettingsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
