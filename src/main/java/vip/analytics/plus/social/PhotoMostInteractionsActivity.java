@@ -41,11 +41,11 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
      * Starts the uploaded-photos phase. No since or until is sent here, so the stored date range
      * does not limit this phase.
      */
-    protected void dismissProgressDialog() {
+    protected void loadUploadedPhotos() {
         requestCounter = new AtomicInteger(1);
         final HashMap<String, FriendProfile> map = new HashMap<>();
         GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(),
-                "/me/photos", new PhotoMostInteractionsCallback(this, map));
+                "/me/photos", new PhotoMostInteractionsUploadedCallback(this, map));
         Bundle parameters = new Bundle();
         // Reactions and comments are requested up to 1000 per photo here, against 500 in the
         // tagged phase.
@@ -58,7 +58,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        dismissProgressDialog();
+        loadUploadedPhotos();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
      */
     protected void loadTaggedPhotos(HashMap<String, FriendProfile> map) {
         requestCounter = new AtomicInteger(1);
-        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/photos", new PhotoMostInteractionsAltCallback(this, map));
+        GraphRequest getPhotosRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/photos", new PhotoMostInteractionsTaggedCallback(this, map));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "reactions.limit(500){id,name},comments.limit(500){from},tags{id,name},from,created_time");
         parameters.putString("type", "tagged");

@@ -6,20 +6,20 @@ import com.facebook.GraphResponse;
 import java.util.HashMap;
 
 /**
- * Hands each response to parseTaggedPage with the same map and this callback every time.
+ * Hands each response to parseUploadedPage with the same map and this callback every time.
  */
-class PhotoMostInteractionsAltCallback implements GraphRequest.Callback {
+class PhotoMostInteractionsUploadedCallback implements GraphRequest.Callback {
 
     final PhotoMostInteractionsActivity activity;
     final HashMap map;
 
-    PhotoMostInteractionsAltCallback(PhotoMostInteractionsActivity activity, HashMap map) {
+    PhotoMostInteractionsUploadedCallback(PhotoMostInteractionsActivity activity, HashMap map) {
         this.activity = activity;
         this.map = map;
     }
 
     @Override
     public void onCompleted(GraphResponse response) {
-        activity.parseTaggedPage(map, response, this);
+        activity.parseUploadedPage(map, response, this);
     }
 }
