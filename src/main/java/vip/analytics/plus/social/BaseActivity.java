@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (AdinCube.Rewarded.isReady(this)) AdinCube.Rewarded.show(this);
         else {
             showAdLoadingDialog();
-            requestConsentIfNeeded();
+            fetchRewardedAdIfNeeded();
         }
     }
 
@@ -197,11 +197,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         progressDialog.show();
     }
 
-    protected void requestConsentIfNeeded() {
+    protected void fetchRewardedAdIfNeeded() {
 
-        boolean isAnyActive = isAnyGroupEnabled();
-
-        if (isAnyActive) {
+        if (isAnyGroupEnabled()) {
             if (!AdinCube.Rewarded.isReady(this)) {
                 AdinCube.Rewarded.fetch(this);
             }
