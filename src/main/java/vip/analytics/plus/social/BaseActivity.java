@@ -34,7 +34,6 @@ import com.facebook.Profile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     RewardAdCallback adSource;
 
 
-    abstract vip.analytics.plus.social.adapter.RewardAdCallback getAdSource();
+    abstract RewardAdCallback getAdSource();
 
     abstract String getScreenName();
 
@@ -131,18 +130,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         subscription = PurchaseManager.getInstance().observeAdFree()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Consumer<Boolean>) adFree -> {
+                .subscribe(adFree -> {
 
                     // Only a true emission acts. A false one leaves the items and the banner
                     // unchanged.
                     if (adFree) {
                         updateItemVisibility();
 
-                        if (adFree) {
-                            adHolder.setVisibility(View.GONE);
-                        } else {
-                            adHolder.setVisibility(View.VISIBLE);
-                        }
+                        adHolder.setVisibility(View.GONE);
                     }
                 });
     }
@@ -431,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The source is both kept in adSource and passed to AdinCube.Rewarded.setEventListener.
      */
-    void setAdSource(vip.analytics.plus.social.adapter.RewardAdCallback adSource) {
+    void setAdSource(RewardAdCallback adSource) {
         this.adSource = adSource;
         AdinCube.Rewarded.setEventListener(adSource);
     }
@@ -441,7 +436,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * untouched.
      */
     void onProfileLoaded(HashMap<String, FriendProfile> friendProfileHashMap) {
-        final Profile profile = com.facebook.Profile.getCurrentProfile();
+        final Profile profile = Profile.getCurrentProfile();
         if (null == profile) {
 
             // dismiss progress dialog

@@ -99,10 +99,10 @@ public class MixedAdListAdapter extends BaseAdapter {
                 case 0:
                     convertView = inflater.inflate(R.layout.list_row, null);
                     ItemViewHolder h = new ItemViewHolder();
-                    h.image = (SimpleDraweeView) convertView.findViewById(R.id.image);
-                    h.name = (TextView) convertView.findViewById(R.id.name);
-                    h.info = (TextView) convertView.findViewById(R.id.info);
-                    h.position = (TextView) convertView.findViewById(R.id.position);
+                    h.image = convertView.findViewById(R.id.image);
+                    h.name = convertView.findViewById(R.id.name);
+                    h.info = convertView.findViewById(R.id.info);
+                    h.position = convertView.findViewById(R.id.position);
                     convertView.setTag(h);
                     break;
                 case 1:
@@ -182,7 +182,7 @@ public class MixedAdListAdapter extends BaseAdapter {
         NativeAdViewHolder(View convertView) {
             // These subviews are registered as the ad's icon, headline and call-to-action views,
             // which bindNativeAd later fills in.
-            adView = (UnifiedNativeAdView) convertView.findViewById(R.id.bannerView);
+            adView = convertView.findViewById(R.id.bannerView);
             adView.setIconView(adView.findViewById(R.id.image));
             adView.setHeadlineView(adView.findViewById(R.id.name));
             adView.setCallToActionView(adView.findViewById(R.id.info));

@@ -36,7 +36,7 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
     protected void loadData() {
         // Starts at 1 because the first feed request counts toward maxRequests.
         requestCount = new AtomicInteger(1);
-        HashMap map = new HashMap<String, FriendProfile>();
+        HashMap<String, FriendProfile> map = new HashMap<>();
         GraphRequest request = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(),
                 "/me/feed", new PostStatisticsCallback(this, map));
         Bundle parameters = new Bundle();
