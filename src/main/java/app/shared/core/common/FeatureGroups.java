@@ -49,7 +49,7 @@ public class FeatureGroups {
     }
 
     public void init(Context context) {
-        prefs = context.getSharedPreferences(context.getString(R.string.preference_file_key), 0);
+        prefs = context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         loadGroupState();
     }
 

@@ -32,7 +32,7 @@ public class DateRangeStore {
     }
 
     public void init(Context context) {
-        prefs = context.getSharedPreferences(context.getString(R.string.preference_file_key), 0);
+        prefs = context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
     }
 
     public String getInterval() {

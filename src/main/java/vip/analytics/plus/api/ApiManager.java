@@ -1,6 +1,7 @@
 package vip.analytics.plus.api;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.shared.util.EventTracker;
@@ -39,7 +40,7 @@ public class ApiManager {
     }
 
     public void init(Application application) {
-        prefs = application.getSharedPreferences(application.getString(R.string.preference_file_key), 0);
+        prefs = application.getSharedPreferences(application.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

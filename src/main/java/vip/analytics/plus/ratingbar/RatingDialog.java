@@ -2,6 +2,7 @@ package vip.analytics.plus.ratingbar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -86,7 +87,7 @@ public class RatingDialog {
 
         final AlertDialog ratingDialog = builder.create();
         ratingDialog.setOnShowListener(dialog -> {
-            Button rateButton = ((AlertDialog) dialog).getButton(-1);
+            Button rateButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
             rateButton.setOnClickListener((v) -> {
 
                 int ratingValue = (int) ratingBar.getRating();
