@@ -147,21 +147,21 @@ public class PostMostAdmirersActivity extends BaseActivity {
                 // Only author and tag scores use the post time; reaction and comment points below
                 // are flat.
                 String created_time = postsData.getJSONObject(i).getString("created_time");
-                int timeInSecs = TimeUtils.parseTime(created_time);
+                int timeScore = TimeUtils.parseTime(created_time);
 
                 //
                 // Collect Every Post Author
                 //
                 if (postsData.getJSONObject(i).has("from")) {
-                    JSONObject reaction = postsData.getJSONObject(i).getJSONObject("from");
-                    if (reaction.has("id") && reaction.has("name")) {
-                        id = reaction.getString("id");
-                        name = reaction.getString("name");
+                    JSONObject author = postsData.getJSONObject(i).getJSONObject("from");
+                    if (author.has("id") && author.has("name")) {
+                        id = author.getString("id");
+                        name = author.getString("name");
                         if (postProfiles.containsKey(id)) {
-                            postProfiles.get(id).addScoreFromRank(2, timeInSecs);
+                            postProfiles.get(id).addScoreFromRank(2, timeScore);
                         } else {
                             FriendProfile fbP = new FriendProfile(id, name);
-                            fbP.addScoreFromRank(2, timeInSecs);
+                            fbP.addScoreFromRank(2, timeScore);
                             postProfiles.put(id, fbP);
                         }
                     }
@@ -184,25 +184,25 @@ public class PostMostAdmirersActivity extends BaseActivity {
                     // Skip this if the post author is the currently logged in user.
                     if (!from_id.equals(loggedInId)) {
                         for (int j = 0; j < story_tags.length(); j++) {
-                            JSONObject reaction = story_tags.getJSONObject(j);
-                            if (reaction.has("id") && reaction.has("name")) {
+                            JSONObject tag = story_tags.getJSONObject(j);
+                            if (tag.has("id") && tag.has("name")) {
 
-                                id = reaction.getString("id");
-                                name = reaction.getString("name");
+                                id = tag.getString("id");
+                                name = tag.getString("name");
                                 type = "";
 
-                                if (reaction.has("type")) {
-                                    type = reaction.getString("type");
+                                if (tag.has("type")) {
+                                    type = tag.getString("type");
                                 }
 
                                 if (type.equals("user")) {
 
                                     // The Pages (public figures) cannot be added this way.
                                     if (postProfiles.containsKey(id)) {
-                                        postProfiles.get(id).addScoreFromRank(2, timeInSecs);
+                                        postProfiles.get(id).addScoreFromRank(2, timeScore);
                                     } else {
                                         FriendProfile fbP = new FriendProfile(id, name);
-                                        fbP.addScoreFromRank(2, timeInSecs);
+                                        fbP.addScoreFromRank(2, timeScore);
                                         postProfiles.put(id, fbP);
                                     }
 
@@ -259,14 +259,14 @@ public class PostMostAdmirersActivity extends BaseActivity {
                 if (postsData.getJSONObject(i).has("comments")) {
                     if (postsData.getJSONObject(i).getJSONObject("comments").has("data")) {
 
-                        JSONArray reactions = postsData.getJSONObject(i).getJSONObject("comments").getJSONArray("data");
+                        JSONArray comments = postsData.getJSONObject(i).getJSONObject("comments").getJSONArray("data");
 
                         // Only the first three comments count, read in reverse: indices 2, 1, 0,
                         // or fewer when the array is shorter. An empty array gives beginAt -1 and
                         // no iterations.
                         int beginAt = 2;
-                        if (reactions.length() < 3) {
-                            beginAt = reactions.length() - 1;
+                        if (comments.length() < 3) {
+                            beginAt = comments.length() - 1;
                         }
 
                         // As with reactions, the first valid commenter scanned gets 6 × 3 = 18 and
@@ -274,11 +274,11 @@ public class PostMostAdmirersActivity extends BaseActivity {
                         // each.
                         multiplier = 3;
                         for (int j = beginAt; j >= 0; j--) {
-                            if (reactions.getJSONObject(j).has("from")) {
-                                JSONObject reaction = reactions.getJSONObject(j).getJSONObject("from");
-                                if (reaction.has("id") && reaction.has("name")) {
-                                        id = reaction.getString("id");
-                                        name = reaction.getString("name");
+                            if (comments.getJSONObject(j).has("from")) {
+                                JSONObject commenter = comments.getJSONObject(j).getJSONObject("from");
+                                if (commenter.has("id") && commenter.has("name")) {
+                                        id = commenter.getString("id");
+                                        name = commenter.getString("name");
                                         if (postProfiles.containsKey(id)) {
                                             postProfiles.get(id).addScore(6 * multiplier);
                                         } else {
