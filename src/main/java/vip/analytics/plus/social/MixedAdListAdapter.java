@@ -227,10 +227,10 @@ public class MixedAdListAdapter extends BaseAdapter {
 
     private void loadNativeAd() {
         adLoader = new AdLoader.Builder(activity, activity.getString(R.string.admob_ad_id_native_list))
-                .forUnifiedNativeAd(UnifiedNativeAd -> {
+                .forUnifiedNativeAd(unifiedNativeAd -> {
                     // Rebuilding and redrawing after storing the ad lets ad rows bind on their
                     // next getView.
-                    nativeAd = UnifiedNativeAd;
+                    nativeAd = unifiedNativeAd;
                     notifyDataSetChanged();
                 })
                 .withAdListener(new AdLoadFailureListener(this))

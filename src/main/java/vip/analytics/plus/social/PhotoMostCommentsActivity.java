@@ -125,10 +125,10 @@ public class PhotoMostCommentsActivity extends BaseActivity {
                             // comment adds one to the like count and one point of score.
                             for (int commentIndex = 0; commentIndex < comments.length(); commentIndex++)
                                 if (comments.getJSONObject(commentIndex).has("from")) {
-                                    JSONObject likeObject = comments.getJSONObject(commentIndex).getJSONObject("from");
-                                    if (likeObject.has("id") && likeObject.has("name")) {
-                                        String id = likeObject.getString("id");
-                                        String name = likeObject.getString("name");
+                                    JSONObject commenter = comments.getJSONObject(commentIndex).getJSONObject("from");
+                                    if (commenter.has("id") && commenter.has("name")) {
+                                        String id = commenter.getString("id");
+                                        String name = commenter.getString("name");
                                         // Profiles are keyed by id, so a repeat commenter
                                         // accumulates on one profile and keeps the first name
                                         // seen.

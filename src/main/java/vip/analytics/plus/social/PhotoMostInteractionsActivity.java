@@ -210,10 +210,10 @@ public class PhotoMostInteractionsActivity extends BaseActivity {
                     JSONArray comments = photo.getJSONObject("comments").getJSONArray("data");
                     for (int itemIndex = 0; itemIndex < comments.length(); itemIndex++) {
                         if (comments.getJSONObject(itemIndex).has("from")) {
-                            JSONObject likeObject = comments.getJSONObject(itemIndex).getJSONObject("from");
-                            if (likeObject.has("id") && likeObject.has("name")) {
-                                String id = likeObject.getString("id");
-                                String name = likeObject.getString("name");
+                            JSONObject commenter = comments.getJSONObject(itemIndex).getJSONObject("from");
+                            if (commenter.has("id") && commenter.has("name")) {
+                                String id = commenter.getString("id");
+                                String name = commenter.getString("name");
                                 if (map.containsKey(id)) {
                                     map.get(id).incrementLikeCount();
                                     map.get(id).addScoreFromRank(5, weight);

@@ -230,10 +230,10 @@ public class PostBestFriendsOnceActivity extends BaseActivity {
                           .getJSONObject("comments").getJSONArray("data");
                   for (int k = 0; k < commentsJson.length(); k++) {
                     if (commentsJson.getJSONObject(k).has("from")) {
-                      JSONObject likerJson = commentsJson.getJSONObject(k).getJSONObject("from");
-                      if (likerJson.has("id") && likerJson.has("name")) {
-                        String id = likerJson.getString("id");
-                        String name = likerJson.getString("name");
+                      JSONObject commenterJson = commentsJson.getJSONObject(k).getJSONObject("from");
+                      if (commenterJson.has("id") && commenterJson.has("name")) {
+                        String id = commenterJson.getString("id");
+                        String name = commenterJson.getString("name");
                         if (scores.containsKey(id)) {
                           scores.get(id).incrementLikeCount();
                           scores.get(id).addScoreFromRank(8, postCreatedTime);

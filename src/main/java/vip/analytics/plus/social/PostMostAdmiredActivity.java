@@ -186,10 +186,10 @@ public class PostMostAdmiredActivity extends BaseActivity {
                   .getJSONObject("comments").getJSONArray("data");
               for (int k = 0; k < commentsJson.length(); k++) {
                 if (commentsJson.getJSONObject(k).has("from")) {
-                  JSONObject likerJson = commentsJson.getJSONObject(k).getJSONObject("from");
-                  if (likerJson.has("id") && likerJson.has("name")) {
-                    String id = likerJson.getString("id");
-                    String name = likerJson.getString("name");
+                  JSONObject commenterJson = commentsJson.getJSONObject(k).getJSONObject("from");
+                  if (commenterJson.has("id") && commenterJson.has("name")) {
+                    String id = commenterJson.getString("id");
+                    String name = commenterJson.getString("name");
                     if (prospects.containsKey(id)) {
                       prospects.get(id).incrementLikeCount();
                       prospects.get(id).addScoreFromRank(4, postCreatedTime);
@@ -237,13 +237,13 @@ public class PostMostAdmiredActivity extends BaseActivity {
    */
   private void mergeFriendScores(HashMap<String, FriendProfile> scores,
                                  HashMap<String, FriendProfile> prospects) {
-    for (FriendProfile currentUserProfile : prospects.values()) {
-      if (scores.containsKey(currentUserProfile.getId())) {
-        scores.get(currentUserProfile.getId()).addAdmirers(currentUserProfile.getAdmirerCount());
-        scores.get(currentUserProfile.getId()).addLikes(currentUserProfile.getLikeCount());
-        scores.get(currentUserProfile.getId()).addScore(currentUserProfile.getScore());
+    for (FriendProfile prospect : prospects.values()) {
+      if (scores.containsKey(prospect.getId())) {
+        scores.get(prospect.getId()).addAdmirers(prospect.getAdmirerCount());
+        scores.get(prospect.getId()).addLikes(prospect.getLikeCount());
+        scores.get(prospect.getId()).addScore(prospect.getScore());
       } else {
-        scores.put(currentUserProfile.getId(), currentUserProfile);
+        scores.put(prospect.getId(), prospect);
       }
     }
   }

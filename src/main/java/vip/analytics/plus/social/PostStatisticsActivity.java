@@ -56,7 +56,7 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
         // Weights are read once per page, so a change takes effect from the next page on.
         int scoreFrom = ScoreWeights.getInstance().getFromScore();
         int scoreTags = ScoreWeights.getInstance().getTagScore();
-        int scoreLikes = ScoreWeights.getInstance().getCommentScore();
+        int scoreComments = ScoreWeights.getInstance().getCommentScore();
         int scoreReactions = ScoreWeights.getInstance().getReactionScore();
 
         // A missing response or body ends loading through onPostsCollected, with whatever the map
@@ -178,13 +178,13 @@ public abstract class PostStatisticsActivity extends BaseActivity  {
                                             if (map.containsKey(id)) {
                                                 // Every comment counts on its own. Three comments by
                                                 // one person add three to the like count and three
-                                                // times the comment weight held in scoreLikes.
+                                                // times the comment weight held in scoreComments.
                                                 map.get(id).incrementLikeCount();
-                                                map.get(id).addScoreFromRank(scoreLikes, timestamp);
+                                                map.get(id).addScoreFromRank(scoreComments, timestamp);
                                             } else {
                                                 FriendProfile profile = new FriendProfile(id, name);
                                                 profile.incrementLikeCount();
-                                                profile.addScoreFromRank(scoreLikes, timestamp);
+                                                profile.addScoreFromRank(scoreComments, timestamp);
                                                 map.put(id, profile);
                                             }
                                         }
