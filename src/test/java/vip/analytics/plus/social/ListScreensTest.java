@@ -13,12 +13,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Jobs 4-16: each list screen, opened from its Home button, ranks the people of a small Graph data
- * set; then the rules the screens rest on (page caps, time windows, filters, the list's cap).
+ * Each list screen, opened from its Home button, ranks the people of a small Graph data set; then
+ * the rules the screens rest on (page caps, time windows, filters, the list's cap).
  */
 public class ListScreensTest extends AppTestCase {
 
-    // Jobs 4 and 5: /me/posts. A liked twice, B once; comments: B 3, C 1. The user is dropped.
+    // /me/posts. A liked twice, B once; comments: B 3, C 1. The user is dropped.
     static JSONObject posts() throws JSONException {
         return data().put("posts", list(
                 item(3, "likes", people("A", "B"), "comments", comments("B", "C", "B")),
@@ -75,7 +75,7 @@ public class ListScreensTest extends AppTestCase {
                 rows(open(data, R.id.button_post_best_friends_once)));
     }
 
-    // Jobs 10 and 11: feed weights tag 16, comment 8, reaction 2 (+ time bonus); F, G and H are friends.
+    // Feed weights tag 16, comment 8, reaction 2 (+ time bonus); F, G and H are friends.
     static JSONObject feed() throws JSONException {
         return data().put("friends", list(p("F"), p("G"), p("H"))).put("feed", list(item(5, "from", p(ME),
                 "with_tags", people("F"), "story_tags", list(p("H").put("type", "user")),
@@ -94,7 +94,7 @@ public class ListScreensTest extends AppTestCase {
         assertEquals("S=" + (10 + 2 * b(5)), rows(open(feed(), R.id.button_post_most_interactions_strangers)));
     }
 
-    // Jobs 12, 15 and 16: likes and tags on uploaded photos; uploader and tags on tagged photos.
+    // Likes and tags on uploaded photos; uploader and tags on tagged photos.
     static JSONObject photos() throws JSONException {
         return data().put("photos", new JSONObject()
                 .put("uploaded", list(item(3, "likes", people("A", "B"), "tags", people("B")),
